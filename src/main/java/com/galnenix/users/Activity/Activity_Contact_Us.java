@@ -1,0 +1,88 @@
+package com.galnenix.users.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galnenix.users.R;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.api.model.ContactInfo;
+import com.galnenix.users.api.model.HomeData;
+import com.galnenix.users.binding.ContactUsBinding;
+
+import g.a.b.a.g_2;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Screen that fetches contact details once on creation and fills the address, email, phone and
+ * optional extra text.
+ */
+public class Activity_Contact_Us extends AppCompatActivity {
+
+    private ContactUsBinding binding;
+
+    private void loadContactInfo() {
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        apiService.getContactInfo().enqueue(new Callback<HomeData>() {
+            @Override
+            public void onResponse(Call<HomeData> call, Response<HomeData> response) {
+                if (response.isSuccessful()){
+                    // Only the first entry of the list is shown; an empty list throws here, and a
+                    // null body on a successful response fails before that.
+                    List<ContactInfo> contactInfoList = response.body().getContactInfoList();
+                    binding.textAddress.setText(contactInfoList.get(0).getAddress());
+                    binding.textEmail.setText(contactInfoList.get(0).getEmail());
+                    binding.textPhone.setText(contactInfoList.get(0).getPhone());
+                    // The string "0" marks "no extra text"; any other value is rendered as HTML. A
+                    // null extra would throw on equals.
+                    if (!contactInfoList.get(0).getExtra().equals("0"))
+                        binding.textExtra.setText(Html.fromHtml(contactInfoList.get(0).getExtra()));
+                    // The loading overlay is hidden only after a successful response, so on
+                    // failure or an error status it stays visible.
+                    binding.loadingLayout.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<HomeData> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Every activity here wraps its base context through g_2.b before the framework attaches
+        // it.
+        Context context= g_2.b(newBase);
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ContactUsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ImageView back= findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        loadContactInfo();
+
+    }
+}

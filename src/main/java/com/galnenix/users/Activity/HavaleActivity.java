@@ -1,0 +1,78 @@
+package com.galnenix.users.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.adapters.DownloadAdapter;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.api.model.HomeData;
+import com.galnenix.users.api.model.LoadDetail;
+import com.galnenix.users.binding.HavaleBinding;
+
+import g.a.b.a.g_2;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the current user's havale entries from the server, keyed by the splash screen's message.
+ */
+public class HavaleActivity extends AppCompatActivity {
+
+    private HavaleBinding binding;
+
+    private void loadHavaleList() {
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        apiService.getHavale(SplashActivity.instance.message).enqueue(new Callback<HomeData>() {
+            @Override
+            public void onResponse(Call<HomeData> call, Response<HomeData> response) {
+                if (response.isSuccessful()){
+                    // The list goes straight to the adapter; a null body would throw here.
+                    List<LoadDetail> downloads = response.body().getHavale();
+                    DownloadAdapter adapter = new DownloadAdapter(HavaleActivity.this, downloads);
+                    binding.recyclerHavale.setAdapter(adapter);
+                    // btnLoading is hidden only on a successful response; failures leave it
+                    // showing.
+                    binding.btnLoading.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HomeData> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Context context= g_2.b(newBase);
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = HavaleBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The layout manager is set before any adapter arrives from the request.
+        binding.recyclerHavale.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HavaleActivity.this.finish();
+            }
+        });
+        loadHavaleList();
+
+    }
+}

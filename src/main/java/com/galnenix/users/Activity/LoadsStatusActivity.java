@@ -1,0 +1,113 @@
+package com.galnenix.users.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.adapters.LoadStatusAdapter;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.api.model.HomeData;
+import com.galnenix.users.api.model.LoadSummary;
+import com.galnenix.users.binding.LoadsStatusBinding;
+
+import g.a.b.a.g_2;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the user's loads filtered by the status chosen in the spinner.
+ */
+public class LoadsStatusActivity extends AppCompatActivity {
+
+    /**
+     * Static reference set in onCreate so others can call loadLoads.
+     */
+    public static LoadsStatusActivity instance;
+    private LoadsStatusBinding binding;
+
+    /**
+     * order is the spinner position, passed as is to getLoadsStatus.
+     */
+    public void loadLoads(int order) {
+        // The loading layout is shown on each request and hidden only on success.
+        binding.layoutLoding.setVisibility(View.VISIBLE);
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        apiService.getLoadsStatus(SplashActivity.instance.message, order).enqueue(new Callback<HomeData>() {
+            @Override
+            public void onResponse(Call<HomeData> call, Response<HomeData> response) {
+                if (response.isSuccessful()){
+                    List<LoadSummary> downloads = response.body().getLoadsStatus();
+                    // An empty list shows the txtNull message; a null list would throw.
+                    if (downloads.size() > 0){
+                        binding.txtNull.setVisibility(View.GONE);
+                    }else {
+                        binding.txtNull.setVisibility(View.VISIBLE);
+
+                    }
+                    // Each response builds a new adapter, replacing the previous list; responses
+                    // that arrive out of order can show an older filter.
+                    LoadStatusAdapter adapter = new LoadStatusAdapter(LoadsStatusActivity.this, downloads);
+                    binding.recyclerLoadstatus.setAdapter(adapter);
+                    binding.layoutLoding.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HomeData> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Context context= g_2.b(newBase);
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = LoadsStatusBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        instance = this;
+
+        binding.recyclerLoadstatus.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // The spinner fires onItemSelected for its initial item, which makes the first request;
+        // onCreate makes none directly.
+        binding.spinnerStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                loadLoads(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        // Sets the same finish listener again, replacing the earlier identical one.
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

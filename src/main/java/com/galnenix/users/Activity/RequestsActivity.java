@@ -1,0 +1,88 @@
+package com.galnenix.users.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.adapters.RequestsAdapter;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.api.model.HomeData;
+import com.galnenix.users.api.model.LoadRequest;
+import com.galnenix.users.binding.RequestsBinding;
+
+import g.a.b.a.g_2;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the user's requests; the static instance lets other classes call loadRequests again.
+ */
+public class RequestsActivity extends AppCompatActivity {
+    private RequestsBinding binding;
+    public static RequestsActivity instance;
+    /**
+     * A failure does nothing, so the loading layout stays up. On success the adapter is replaced
+     * each time.
+     */
+    public void loadRequests() {
+        ApiService api = ApiClient.getRetrofit().create(ApiService.class);
+        Call<HomeData> call = api.getRequests(SplashActivity.instance.message);
+        call.enqueue(new Callback<HomeData>() {
+            @Override
+            public void onFailure(Call<HomeData> call, Throwable t) {
+            }
+
+            @Override
+            public void onResponse(Call<HomeData> call, Response<HomeData> response) {
+                if (response.isSuccessful()) {
+                    List<LoadRequest> requests = response.body().getRequests();
+                    // txtNull is the empty-list notice, shown only when nothing comes back.
+                    if (requests.size() > 0) {
+                        binding.txtNull.setVisibility(View.GONE);
+                    } else {
+                        binding.txtNull.setVisibility(View.VISIBLE);
+                    }
+                    binding.recyclerRequest.setAdapter(new RequestsAdapter(RequestsActivity.this,requests));
+                    binding.layoutLoading.setVisibility(View.GONE);
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(g_2.b(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = RequestsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // Set before loading so outside callers can refresh this list.
+        instance=this;
+        binding.recyclerRequest.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        loadRequests();
+
+        binding.back.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,122 @@
+package com.galnenix.users.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.adapters.TrackingAdapter;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.api.model.HomeData;
+import com.galnenix.users.api.model.LoadSummary;
+import com.galnenix.users.binding.TrackingBinding;
+
+import g.a.b.a.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists tracked loads, with text filtering done in memory on allItems.
+ */
+public class TrackingActivity extends AppCompatActivity {
+    private TrackingBinding binding;
+    List<LoadSummary> allItems=new ArrayList<>();
+    TrackingAdapter adapter;
+    /**
+     * Clears the old list and adapter first, so a reload never shows stale or duplicated items.
+     */
+    public void loadTrackings() {
+      allItems.clear();
+      binding.recyclerLoadstracking.setAdapter(null);
+
+        ApiService api = ApiClient.getRetrofit().create(ApiService.class);
+        // 4 is passed to getLoads as its second argument.
+        Call<HomeData> call = api.getLoads(SplashActivity.instance.message,4);
+        call.enqueue(new Callback<HomeData>() {
+            @Override
+            public void onFailure(Call<HomeData> call, Throwable t) {
+            }
+
+            @Override
+            public void onResponse(Call<HomeData> call, Response<HomeData> response) {
+                if (response.isSuccessful()) {
+                    List<LoadSummary> loads = response.body().getLoadsMain();
+                    if (loads.size() > 0) {
+                        binding.txtNull.setVisibility(View.GONE);
+                    } else {
+                        binding.txtNull.setVisibility(View.VISIBLE);
+                    }
+                     adapter = new TrackingAdapter(TrackingActivity.this, loads);
+                    binding.recyclerLoadstracking.setAdapter(adapter);
+
+                    // The unfiltered copy that the search field filters against.
+                    allItems.addAll(loads);
+                    binding.layoutLoding.setVisibility(View.GONE);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(g_2.b(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = TrackingBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.recyclerLoadstracking.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        loadTrackings();
+
+        binding.editextStatus.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                List<LoadSummary> temp = new ArrayList();
+                // Skipped until loads arrive; adapter is null before then, so this check also
+                // avoids calling it too early.
+                if (allItems.size() > 0) {
+                    for (LoadSummary item : allItems) {
+                        // The match is a case-sensitive substring test on the name or tracking
+                        // code; empty text matches every item.
+                        if (item.getLoadName().contains(s) || item.getTrackingCode().contains(s))
+                            temp.add(item);
+                    }
+                    adapter.updateItems(temp);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        binding.back.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.galnenix.users.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.adapters.TransportCompanyAdapter;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.api.model.HomeData;
+import com.galnenix.users.api.model.TransportCompany;
+import com.galnenix.users.binding.TransportCompaniesBinding;
+
+import java.util.List;
+
+/**
+ * Lists transport companies for the city whose id is passed as "id_city".
+ */
+public class CityFragment extends Fragment {
+
+    private TransportCompaniesBinding binding;
+    private int cityId;
+    public static CityFragment instance;
+
+    /**
+     * Despite the name, this requests transport companies for cityId; failures leave the list
+     * empty.
+     */
+    private void loadCities(){
+
+        ApiService apiService = ApiClient.getRetrofit().d(ApiService.class);
+        l.b<HomeData> call = apiService.getTransportCompanies(SplashActivity.instance.message,cityId);
+        call.u(new l.d_2<HomeData>() {
+            @Override
+            public void b(l.b<HomeData> call, l.l_2<HomeData> response) {
+                if (response.d()){
+                    List<TransportCompany> list = response.a().getTransportCompanies();
+                    binding.recyclerView.setAdapter(new TransportCompanyAdapter(getActivity(),list));
+                }
+            }
+
+            @Override
+            public void a(l.b<HomeData> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Closes the keyboard opened by the previous screen; getView() is available at this point.
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = TransportCompaniesBinding.inflate(inflater,container,false);
+        instance = this;
+        // A missing "id_city" reads as 0 and is sent to the server as is.
+        cityId = getArguments().getInt("id_city");
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.VERTICAL,false));
+
+
+        // Must follow reading cityId and setting the layout manager, both used when the response
+        // arrives.
+        loadCities();
+
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getFragmentManager().W0();
+            }
+        });
+
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,82 @@
+package com.galnenix.users.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.adapters.LoaderAdapter;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.api.model.HomeData;
+import com.galnenix.users.api.model.LoaderItem;
+import com.galnenix.users.binding.LoaderBinding;
+
+import java.util.List;
+
+/**
+ * Full-screen list of loaders fetched from the server using only the stored message from the
+ * splash screen.
+ */
+public class ItemListFragment extends Fragment {
+
+    public static ItemListFragment instance;
+    private LoaderBinding binding;
+
+
+
+    public void loadItems(){
+
+        // The callback touches binding, which must still be set when the response arrives.
+        ApiService apiService = ApiClient.getRetrofit().d(ApiService.class);
+        l.b<HomeData> call = apiService.getLoaders(SplashActivity.instance.message);
+        call.u(new l.d_2<HomeData>() {
+            @Override
+            public void b(l.b<HomeData> call, l.l_2<HomeData> response) {
+
+                // Unsuccessful responses and failures are ignored, leaving the list empty.
+                if (response.d()){
+                    List<LoaderItem> list = response.a().getLoaders();
+                    binding.recyclerLoader.setAdapter(new LoaderAdapter(getActivity(),list));
+
+                }
+
+            }
+
+            @Override
+            public void a(l.b<HomeData> call, Throwable t) {
+
+            }
+        });
+
+
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = LoaderBinding.inflate(inflater,container,false);
+        // Set before loading so other classes can reach this fragment while the request is in
+        // flight.
+        instance = this;
+        binding.recyclerLoader.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.VERTICAL,false));
+
+        loadItems();
+
+        binding.closeFragment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getFragmentManager().W0();
+            }
+        });
+
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,78 @@
+package com.galnenix.users.requests;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
+import com.galnenix.users.LoadingDialog;
+import com.galnenix.users.Utils.InfoDialog;
+import com.galnenix.users.Utils.PersianNumberFormatter;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiResponse;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.registration.RegistrationFragment;
+
+import l.b;
+import l.d_2;
+import l.l_2;
+
+/**
+ * Sends coordinates, address text and type, and shows the returned price, formatted into
+ * thousands, on the registration screen.
+ */
+public class AddressLookup {
+
+    Context context;
+    String latitude;
+    String longitude;
+    String addressText;
+    int type;
+    LoadingDialog loadingDialog;
+    PersianNumberFormatter addressConverter;
+
+    public AddressLookup(Context context, String latitude, String longitude,  String addressText, int type){
+        this.context = context;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.addressText = addressText;
+        this.type = type;
+        loadingDialog = new LoadingDialog(context);
+        addressConverter = new PersianNumberFormatter();
+    }
+    public void send(){
+        loadingDialog.show();
+        ApiClient.getRetrofit().d(ApiService.class).getPriceTonKilometer(SplashActivity.instance.message,latitude, longitude, addressText,type).u(new d_2<ApiResponse> () {
+            // A network failure is ignored and the loading dialog stays visible.
+            @Override
+            public void a(b<ApiResponse> call, Throwable t)
+            {
+
+            }
+
+            @Override
+            public void b(b<ApiResponse> call, l_2<ApiResponse> response)
+            {
+                if (response.d()) {
+                    String message = response.a().getMessage();
+                    // "fuiler" and "errorNeshan" are the two failure replies; any other reply is
+                    // taken to be the price.
+                    if(message.equals("fuiler"))
+                        Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    else if(message.equals("errorNeshan")){
+                        InfoDialog infoDialog = new InfoDialog(context, "مسیریابی انجام نشد.لطفا مجدد تلاش کنید.");
+                        infoDialog.show();
+                    }else {
+                        // Writes to RegistrationFragment.instance, so that fragment and its
+                        // binding must still exist when the reply arrives.
+                        RegistrationFragment.instance.binding.priceText.setText(addressConverter.formatThousands(message));
+                    }
+                    // Reached only for a successful response; otherwise the loading dialog stays
+                    // shown.
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+
+}

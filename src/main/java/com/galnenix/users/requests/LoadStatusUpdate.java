@@ -1,0 +1,70 @@
+package com.galnenix.users.requests;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.galnenix.users.Activity.LoadsStatusActivity;
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
+import com.galnenix.users.LoadingDialog;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiResponse;
+import com.galnenix.users.api.ApiService;
+
+import l.b;
+import l.d_2;
+import l.l_2;
+
+/**
+ * Calls deleteLoads for one load id, then reloads the load list.
+ */
+public class LoadStatusUpdate {
+
+    Context context;
+    int loadId;
+    LoadingDialog loadingDialog;
+
+    public LoadStatusUpdate(Context context, int loadId){
+        this.context = context;
+        this.loadId = loadId;
+        loadingDialog = new LoadingDialog(context);
+    }
+
+    public void send(){
+        loadingDialog.show();
+        ApiClient.getRetrofit().d(ApiService.class).deleteLoads(SplashActivity.instance.message, loadId).u(new d_2<ApiResponse>() {
+            // A network failure is ignored and the loading dialog stays visible.
+            @Override
+            public void a(b<ApiResponse> call, Throwable t) {
+
+            }
+
+            @Override
+            public void b(b<ApiResponse> call, l_2<ApiResponse> response) {
+                // Only a successful response dismisses the loading dialog; any other response
+                // leaves it shown.
+                if (response.d()) {
+                    if(response.a().getMessage().equals("done")){
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
+                        alertDialog.setTitle("کاربر گرامی");
+                        alertDialog.setMessage("درخواست شما انجام شد.");
+                        alertDialog.setCancelable(false);
+                        alertDialog.setPositiveButton("بستن",new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                // Reloads with argument 0 through the static activity instance,
+                                // which must still exist when the dialog is closed.
+                                LoadsStatusActivity.instance.loadLoads(0);
+                            }
+                        });
+                        alertDialog.create().show();
+                    }else
+                        Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+}

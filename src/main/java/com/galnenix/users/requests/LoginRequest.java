@@ -1,0 +1,59 @@
+package com.galnenix.users.requests;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.galnenix.users.G;
+import com.galnenix.users.Intro.LoginActivity;
+import com.galnenix.users.R;
+import com.galnenix.users.LoadingDialog;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiResponse;
+import com.galnenix.users.api.ApiService;
+
+import l.b;
+import l.d_2;
+import l.l_2;
+
+/**
+ * Sends a username with G.apiKey and opens the login page whose number the server returns.
+ */
+public class LoginRequest {
+
+    Context context;
+    String username;
+    LoadingDialog loadingDialog;
+
+    public LoginRequest(Context context,String username){
+        this.context = context;
+        this.username = username;
+        loadingDialog = new LoadingDialog(context);
+    }
+    public void send(){
+        loadingDialog.show();
+        ApiClient.getRetrofit().d(ApiService.class).register(username, G.apiKey).u(new d_2<ApiResponse> () {
+            @Override
+            public void a(b<ApiResponse> call, Throwable t)
+            {
+                loadingDialog.dismiss();
+                Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void b(b<ApiResponse> call, l_2<ApiResponse> response)
+            {
+                if (response.d()) {
+                    String message = response.a().getMessage();
+                    // The failure reply is the literal "fuiler"; any other reply is read as a page
+                    // number.
+                    if (message.equals("fuiler"))
+                        Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    else
+                        LoginActivity.instance.showPage(Integer.parseInt(message));
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.galnenix.users.requests;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
+import com.galnenix.users.LoadingDialog;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiResponse;
+import com.galnenix.users.api.ApiService;
+
+import l.b;
+import l.d_2;
+import l.l_2;
+
+/**
+ * Sends a national code and writes the reply into the given EditText.
+ */
+public class PhoneLookup {
+
+    Context context;
+    String nationalCode;
+    int fillMode;
+    EditText targetField;
+    LoadingDialog loadingDialog;
+
+    public PhoneLookup(Context context, String nationalCode, int fillMode, EditText targetField){
+        this.context = context;
+        this.nationalCode = nationalCode;
+        this.fillMode = fillMode;
+        this.targetField = targetField;
+        loadingDialog = new LoadingDialog(context);
+    }
+    public void send(){
+        loadingDialog.show();
+
+        // The national code is passed to reverseGeocode, and the reply message is used as text.
+        ApiClient.getRetrofit().d(ApiService.class).reverseGeocode(SplashActivity.instance.message,nationalCode).u(new d_2<ApiResponse> () {
+            @Override
+            public void a(b<ApiResponse> call, Throwable t)
+            {
+                Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void b(b<ApiResponse> call, l_2<ApiResponse> response)
+            {
+                // An unsuccessful response does not change the field and leaves the loading dialog
+                // showing.
+                if (response.d()) {
+                    String message = response.a().getMessage();
+                    // "fuiler" is the server's failure reply
+                    if (message.equals("fuiler"))
+                        targetField.setText("نامشخص");
+                    else if (fillMode == 1)
+                        targetField.setText(message);
+                    // When the reply is not the failure value and fillMode is not 1, the field is
+                    // left unchanged.
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.galnenix.users.requests;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
+import com.galnenix.users.LoadingDialog;
+import com.galnenix.users.Utils.InfoDialog;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiResponse;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.fragments.RatingBottomSheet;
+
+import l.b;
+import l.d_2;
+import l.l_2;
+
+/**
+ * Sends one rating and closes the rating sheet when the server reports either a new or an earlier
+ * registration.
+ */
+public class PointsRegistration {
+
+    Context context;
+    int pointsId,typeId,ratingId;
+    LoadingDialog loadingDialog;
+
+    public PointsRegistration(Context context,int pointsId, int typeId, int ratingId){
+        this.context = context;
+        this.pointsId = pointsId;
+        this.typeId = typeId;
+        this.ratingId = ratingId;
+        loadingDialog = new LoadingDialog(context);
+    }
+
+    public void send(){
+        loadingDialog.show();
+        ApiClient.getRetrofit().d(ApiService.class).registerPoints(SplashActivity.instance.message, ratingId, pointsId, typeId).u(new d_2<ApiResponse>() {
+            @Override
+            public void a(b<ApiResponse> call, Throwable t) {
+
+            }
+
+            @Override
+            public void b(b<ApiResponse> call, l_2<ApiResponse> response) {
+                if (response.d()) {
+                    String message = response.a().getMessage();
+                    InfoDialog dialog;
+                    // "registered" means a rating was already stored; both "registered" and "done"
+                    // close the sheet.
+                    if (message.equals("registered")) {
+                        dialog = new InfoDialog(context, "امتیاز شما ثبت شده است");
+                        dialog.show();
+                        RatingBottomSheet.instance.h();
+                    } else if (message.equals("done")) {
+                        dialog = new InfoDialog(context, "با موفقیت ثبت شد");
+                        dialog.show();
+                        RatingBottomSheet.instance.h();
+                    } else {
+                        Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    }
+                    // Runs only for a successful response; otherwise the loading dialog stays
+                    // shown.
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,84 @@
+package com.galnenix.users.requests;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.galnenix.users.Activity.RequestsActivity;
+import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
+import com.galnenix.users.LoadingDialog;
+import com.galnenix.users.adapters.RequestDetailsAdapter;
+import com.galnenix.users.api.ApiClient;
+import com.galnenix.users.api.ApiResponse;
+import com.galnenix.users.api.ApiService;
+import com.galnenix.users.fragments.DetailBottomSheet;
+
+import l.b;
+import l.d_2;
+import l.l_2;
+
+/**
+ * Sends one accept/reject call for a load, then refreshes the requests screen once the user closes
+ * the success dialog.
+ */
+public class RequestAction {
+
+    Context context;
+    int loadId, action, requestId;
+    LoadingDialog loadingDialog;
+
+    public RequestAction(Context context, int loadId, int action, int requestId){
+        this.context = context;
+        this.loadId = loadId;
+        this.action = action;
+        this.requestId = requestId;
+        loadingDialog = new LoadingDialog(context);
+    }
+
+    public void send(){
+        loadingDialog.show();
+        // The key sent is read from SplashActivity.instance, so that static instance must be set
+        // before send() runs.
+        ApiClient.getRetrofit().d(ApiService.class).acceptRejectionRequest(SplashActivity.instance.message, loadId, action).u(new d_2<ApiResponse>() {
+            // A network failure does nothing here, so the loading dialog stays on screen.
+            @Override
+            public void a(b<ApiResponse> call, Throwable t) {
+
+            }
+
+            @Override
+            public void b(b<ApiResponse> call, l_2<ApiResponse> response) {
+                // When the response is not successful, neither branch runs and the loading dialog
+                // is never dismissed.
+                if (response.d()) {
+                    if(response.a().getMessage().equals("done")){
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
+                        alertDialog.setTitle("کاربر گرامی");
+                        alertDialog.setMessage("درخواست شما انجام شد.");
+                        alertDialog.setCancelable(false);
+                        alertDialog.setPositiveButton("بستن",new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                // Action 1 closes the detail sheet and action 0 removes the item
+                                // from the adapter; any other value only reloads the list.
+                                if(action == 1) {
+                                    DetailBottomSheet.instance.h();
+                                } else if(action == 0) {
+                                    RequestDetailsAdapter.instance.removeItem(requestId);
+                                }
+                                // Runs after either branch, so the list is reloaded for every
+                                // action value.
+                                RequestsActivity.instance.loadRequests();
+                            }
+                        });
+                        alertDialog.create().show();
+                    }else
+                        Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+}
