@@ -88,9 +88,9 @@ public class MainActivity extends AppCompatActivity {
                     // Negative counts are clamped to 0 for the badge.
                     int countreq = response.body().getCountReq();
                     if (countreq > 0) {
-                        binding.imgReqcounter.d(countreq);
+                        binding.imgReqcounter.setBadgeValue(countreq);
                     } else {
-                        binding.imgReqcounter.d(0);
+                        binding.imgReqcounter.setBadgeValue(0);
                     }
 
                     response.body().getLoadsMain();
@@ -180,9 +180,9 @@ public class MainActivity extends AppCompatActivity {
         menuTitles.add("خروج از حساب کاربری");
         menuIcons.add(R.drawable.ic_exit_to_app);
 
-        binding.layoutMenu.listMenu.setAdapter(new MenuAdapter());
+        binding.layoutMenu.menuList.setAdapter(new MenuAdapter());
 
-        binding.layoutMenu.listMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.layoutMenu.menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
         fetchData();
         // Reads prefs through LoginActivity.instance; an empty string is shown if user_number was
         // never saved.
-        binding.layoutMenu.txtUserNumber.setText(LoginActivity.instance.preferences.getString("user_number", ""));
+        binding.layoutMenu.nameText.setText(LoginActivity.instance.preferences.getString("user_number", ""));
 
         // Both permissions are requested together under request code 1 if either one is missing.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||

@@ -15,7 +15,7 @@ import com.galnenix.users.api.model.ContactInfo;
 import com.galnenix.users.api.model.HomeData;
 import com.galnenix.users.binding.ContactUsBinding;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.List;
 
@@ -33,20 +33,20 @@ public class Activity_Contact_Us extends AppCompatActivity {
 
     private void loadContactInfo() {
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        apiService.getContactInfo().enqueue(new Callback<HomeData>() {
+        apiService.getBazargahInfo().enqueue(new Callback<HomeData>() {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 if (response.isSuccessful()){
                     // Only the first entry of the list is shown; an empty list throws here, and a
                     // null body on a successful response fails before that.
-                    List<ContactInfo> contactInfoList = response.body().getContactInfoList();
-                    binding.textAddress.setText(contactInfoList.get(0).getAddress());
-                    binding.textEmail.setText(contactInfoList.get(0).getEmail());
-                    binding.textPhone.setText(contactInfoList.get(0).getPhone());
+                    List<ContactInfo> contactInfoList = response.body().getInfoAdak();
+                    binding.addressAdakbar.setText(contactInfoList.get(0).getAddress());
+                    binding.emailAdak.setText(contactInfoList.get(0).getEmail());
+                    binding.PhoneAdak.setText(contactInfoList.get(0).getPhone());
                     // The string "0" marks "no extra text"; any other value is rendered as HTML. A
                     // null extra would throw on equals.
                     if (!contactInfoList.get(0).getExtra().equals("0"))
-                        binding.textExtra.setText(Html.fromHtml(contactInfoList.get(0).getExtra()));
+                        binding.extraAdak.setText(Html.fromHtml(contactInfoList.get(0).getExtra()));
                     // The loading overlay is hidden only after a successful response, so on
                     // failure or an error status it stays visible.
                     binding.loadingLayout.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class Activity_Contact_Us extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Every activity here wraps its base context through g_2.b before the framework attaches
         // it.
-        Context context= g_2.b(newBase);
+        Context context= ViewPumpContextWrapper.wrap(newBase);
         super.attachBaseContext(context);
     }
 

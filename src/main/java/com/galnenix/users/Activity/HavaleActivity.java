@@ -15,7 +15,7 @@ import com.galnenix.users.api.model.HomeData;
 import com.galnenix.users.api.model.LoadDetail;
 import com.galnenix.users.binding.HavaleBinding;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class HavaleActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context= g_2.b(newBase);
+        Context context= ViewPumpContextWrapper.wrap(newBase);
         super.attachBaseContext(context);
     }
 

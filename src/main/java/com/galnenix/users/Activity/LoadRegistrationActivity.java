@@ -18,7 +18,7 @@ import com.galnenix.users.registration.CompanyFormFragment;
 import com.galnenix.users.registration.PersonalFormFragment;
 import com.galnenix.users.registration.RegistrationFragment;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -77,12 +77,12 @@ public class LoadRegistrationActivity extends AppCompatActivity implements Searc
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context= g_2.b(newBase);
+        Context context= ViewPumpContextWrapper.wrap(newBase);
         super.attachBaseContext(context);
     }
 
     @Override
-    public void onSearch(CharSequence query) {
+    public void onSearchChanged(CharSequence query) {
         // Assumes SearchFragment.instance is already set; otherwise this throws.
         SearchFragment.instance.searchProducts(query.toString());
     }
@@ -93,7 +93,7 @@ public class LoadRegistrationActivity extends AppCompatActivity implements Searc
         if (data != null) {
             // Only speech-search results are forwarded; any result with null data is dropped.
             if (requestCode == SearchLiveo.REQUEST_CODE) {
-                SearchFragment.instance.binding.speechHelper.onActivityResult(requestCode, resultCode, data);
+                SearchFragment.instance.binding.searchView.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.galnenix.users.api.model.HomeData;
 import com.galnenix.users.api.model.LoadSummary;
 import com.galnenix.users.binding.LoadsStatusBinding;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class LoadsStatusActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context= g_2.b(newBase);
+        Context context= ViewPumpContextWrapper.wrap(newBase);
         super.attachBaseContext(context);
     }
 

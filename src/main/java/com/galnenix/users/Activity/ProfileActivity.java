@@ -31,7 +31,7 @@ import com.galnenix.users.requests.ProfileUpdate;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.squareup.picasso.Picasso;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.util.List;
@@ -154,11 +154,11 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
                 args.putInt("selectLayout", 0);
                 fragment.setArguments(args);
 
-                FragmentTransaction transaction = getSupportFragmentManager().m();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-                transaction.g(null);
-                transaction.b(R.id.framelayoutInfo, fragment);
-                transaction.h();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.framelayoutInfo, fragment);
+                transaction.commit();
 
             }
         });
@@ -171,11 +171,11 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
                 } else {
 
                     ImagePicker.Builder picker = ImagePicker.with(ProfileActivity.this);
-                    picker.e();
+                    picker.crop();
                     // The picked image is capped at 720x480 before it comes back.
                     picker.maxResultSize(720, 480);
                     // 101 is the request code onActivityResult checks for the card image.
-                    picker.i(101);
+                    picker.start(101);
                 }
             }
         });
@@ -311,7 +311,7 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
     @Override
     protected void attachBaseContext(Context newBase) {
         // Every screen wraps its base context with g_2.b.
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
         // Voice search results are passed on only when data came back.
         if (data != null) {
             if (requestCode == SearchLiveo.REQUEST_CODE) {
-                SearchFragment.instance.binding.searchLiveo.onActivityResult(requestCode, resultCode, data);
+                SearchFragment.instance.binding.searchView.onActivityResult(requestCode, resultCode, data);
             }
         }
         // Result of the national card image picker

@@ -15,7 +15,7 @@ import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 import com.galnenix.users.binding.RegulationBinding;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +29,7 @@ public class RegulationActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RegulationActivity extends AppCompatActivity {
     private void loadRegulation(int type) {
         binding.loadingLayout.setVisibility(View.VISIBLE);
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        Call<ApiResponse> call = api.getRegulation(type);
+        Call<ApiResponse> call = api.getRules(type);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {

@@ -15,7 +15,7 @@ import com.galnenix.users.api.model.HomeData;
 import com.galnenix.users.api.model.LoadRequest;
 import com.galnenix.users.binding.RequestsBinding;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class RequestsActivity extends AppCompatActivity {
      */
     public void loadRequests() {
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        Call<HomeData> call = api.getRequests(SplashActivity.instance.message);
+        Call<HomeData> call = api.getDriverRequests(SplashActivity.instance.message);
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
@@ -44,7 +44,7 @@ public class RequestsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 if (response.isSuccessful()) {
-                    List<LoadRequest> requests = response.body().getRequests();
+                    List<LoadRequest> requests = response.body().getDriverRequests();
                     // txtNull is the empty-list notice, shown only when nothing comes back.
                     if (requests.size() > 0) {
                         binding.txtNull.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class RequestsActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.galnenix.users.api.model.HomeData;
 import com.galnenix.users.api.model.LoadSummary;
 import com.galnenix.users.binding.TrackingBinding;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class TrackingActivity extends AppCompatActivity {
 
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
         // 4 is passed to getLoads as its second argument.
-        Call<HomeData> call = api.getLoads(SplashActivity.instance.message,4);
+        Call<HomeData> call = api.getLoadsStatus(SplashActivity.instance.message,4);
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
@@ -51,7 +51,7 @@ public class TrackingActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 if (response.isSuccessful()) {
-                    List<LoadSummary> loads = response.body().getLoadsMain();
+                    List<LoadSummary> loads = response.body().getLoadsStatus();
                     if (loads.size() > 0) {
                         binding.txtNull.setVisibility(View.GONE);
                     } else {
@@ -71,7 +71,7 @@ public class TrackingActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.galnenix.users.api.ApiService;
 import com.galnenix.users.binding.LoginBinding;
 import com.galnenix.users.requests.LoginRequest;
 
-import f.c.a;
+import com.securepreferences.SecurePreferences;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +51,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LoginActivity extends AppCompatActivity {
         normalizer = new PersianNumberFormatter();
         // All login state (flag, phone number, refresh token) lives in this one preferences file;
         // clearing it logs the user out.
-        preferences = new a(this, G.password, "login_galnenix_users");
+        preferences = new SecurePreferences(this, G.password, "login_galnenix_users");
         // Already logged in: go straight to the splash screen
         if (preferences.getString("user_login", "").equals(G.loginCheck)) {
             startActivity(new Intent(LoginActivity.this, SplashActivity.class));

@@ -20,7 +20,7 @@ import com.galnenix.users.api.model.HomeData;
 import com.galnenix.users.api.model.UserInfo;
 import com.galnenix.users.binding.SplashBinding;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.List;
 import java.util.Timer;
@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

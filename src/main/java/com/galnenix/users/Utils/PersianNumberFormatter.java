@@ -70,11 +70,10 @@ public class PersianNumberFormatter {
 
 
     public  String extractEnglishDigits(String fa) {
-        // Keeps ASCII digits only, so any Persian digits in the input are dropped here and not
-        // converted.
-        String raw = fa.replaceAll("[^0-9]", "");
+        // Persian digits are converted first, then only ASCII digits are kept.
+        String raw = toEnglishDigits( fa );
 
-        return toEnglishDigits( raw );
+        return raw.replaceAll("[^0-9]", "");
 
     }
 

@@ -51,16 +51,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
                     // RegistrationFragment.instance and PackageListFragment.instance must be set
                     // before a tap, or the tap throws NullPointerException.
-                    RegistrationFragment.instance.binding.unitTypeText.setText( items.get( position ).getName() );
+                    RegistrationFragment.instance.binding.edittextCategory.setText( items.get( position ).getName() );
                     RegistrationFragment.instance.unitType= items.get( position ).getId();
 
                 }else {
 
-                    RegistrationFragment.instance.binding.packageTypeText.setText( items.get( position ).getName() );
+                    RegistrationFragment.instance.binding.edittextPacking.setText( items.get( position ).getName() );
                     RegistrationFragment.instance.packageType= items.get( position ).getId();
                 }
 
-                PackageListFragment.instance.getFragmentManager().W0();
+                PackageListFragment.instance.getFragmentManager().popBackStack();
             }
         } );
     }

@@ -99,7 +99,7 @@ public class LoadStatusAdapter extends RecyclerView.Adapter<LoadStatusAdapter.Lo
 
                 // The cast assumes this adapter lives in LoadsStatusActivity; any other host
                 // throws ClassCastException.
-                ratingBottomSheet.u(((LoadsStatusActivity) context).u(), ratingBottomSheet.getTag());
+                ratingBottomSheet.show(((LoadsStatusActivity) context).getSupportFragmentManager(), ratingBottomSheet.getTag());
             }
         });
 

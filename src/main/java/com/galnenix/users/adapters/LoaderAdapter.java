@@ -41,14 +41,14 @@ public class LoaderAdapter extends RecyclerView.Adapter<LoaderAdapter.LoaderView
         h.itemView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RegistrationFragment.instance.binding.loaderText.setText( items.get( position ).getGroupName() );
+                RegistrationFragment.instance.binding.edittextBargir.setText( items.get( position ).getGroupName() );
                 // The group id is stored in durationType, and submitAlternate runs right after it
                 // is set.
                 RegistrationFragment.instance.durationType = items.get( position ).getId();
                 RegistrationFragment.instance.submitAlternate();
                 // ItemListFragment.instance must be set, or the tap throws NullPointerException
                 // after the data is already written.
-                ItemListFragment.instance.getFragmentManager().W0();
+                ItemListFragment.instance.getFragmentManager().popBackStack();
             }
         } );
 

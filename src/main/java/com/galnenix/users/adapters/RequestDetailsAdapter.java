@@ -56,12 +56,12 @@ public class RequestDetailsAdapter extends RecyclerView.Adapter<RequestDetailsAd
         h.binding.driverNameText.setText( items.get( position ).getBargirName() );
         // getRequestedFare must be a plain integer string, or formatThousands throws while
         // binding.
-        h.binding.fareText.setText( formatter.formatThousands( items.get( position ).getRequestedFare() ) );
+        h.binding.rentText.setText( formatter.formatThousands( items.get( position ).getRequestedFare() ) );
         h.binding.companyText.setText( formatter.formatPersianDateTime( items.get( position ).getCreatedAt(),0 ) );
-        h.binding.rentText.setOnClickListener( new View.OnClickListener() {
+        h.binding.rejectText.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A rentText tap sends action 0 and an acceptText tap sends action 1, both with
+                // A rejectText tap sends action 0 and an acceptText tap sends action 1, both with
                 // the same row position.
                 RequestAction requestAction = new RequestAction( context,items.get( position ).getIdSelection(),0,position );
                 requestAction.send();

@@ -69,12 +69,12 @@ public class RequestsAdapter extends RecyclerView.Adapter<RequestsAdapter.Reques
                 detailBottomSheet.setArguments(bundle);
 
                 // The cast assumes the host is RequestsActivity.
-                detailBottomSheet.u(((RequestsActivity) context).u(), detailBottomSheet.getTag());
+                detailBottomSheet.show(((RequestsActivity) context).getSupportFragmentManager(), detailBottomSheet.getTag());
 
             }
         });
 
-        holder.binding.rowRent.setOnClickListener(new View.OnClickListener() {
+        holder.binding.rowReqreject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -83,7 +83,7 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Tracki
                 ratingBottomSheet.setArguments(bundle);
 
                 // The cast assumes the host is TrackingActivity.
-                ratingBottomSheet.u(((TrackingActivity) context).u(), ratingBottomSheet.getTag());
+                ratingBottomSheet.show(((TrackingActivity) context).getSupportFragmentManager(), ratingBottomSheet.getTag());
             }
         });
 

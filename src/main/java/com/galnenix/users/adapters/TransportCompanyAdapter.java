@@ -12,7 +12,7 @@ import com.galnenix.users.R;
 import com.galnenix.users.api.model.TransportCompany;
 import com.galnenix.users.fragments.CityFragment;
 import com.galnenix.users.binding.NameCompanyBinding;
-import com.galnenix.users.registration.CompanyFormFragment;
+import com.galnenix.users.registration.RegistrationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,16 +49,16 @@ public class TransportCompanyAdapter extends RecyclerView.Adapter<TransportCompa
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The choice is written into static fields on CompanyFormFragment, so that form's
-                // binding must exist when a row is tapped.
-                CompanyFormFragment.selectedCompanyId = companies.get(position).getId();
-                CompanyFormFragment.binding.companyNameInput.setText(companies.get(position).getCompanyName());
+                // The choice is written into RegistrationFragment, so that form's binding must
+                // exist when a row is tapped.
+                RegistrationFragment.instance.periodType = companies.get(position).getId();
+                RegistrationFragment.instance.binding.edittextselectCompany.setText(companies.get(position).getCompanyName());
                 // Clears any earlier validation error now that a company is chosen.
-                CompanyFormFragment.binding.companyNameInput.setError(null);
+                RegistrationFragment.instance.binding.edittextselectCompany.setError(null);
 
                 // Closes the picker through the static CityFragment instance, which must still be
                 // attached.
-                CityFragment.instance.getFragmentManager().W0();
+                CityFragment.instance.getFragmentManager().popBackStack();
             }
         });
 

@@ -45,6 +45,9 @@ public final class MainBinding {
   public final MenuItemBinding layoutMenu;
 
   @NonNull
+  public final LinearLayout layoutReletive;
+
+  @NonNull
   public final LinearLayout loadingLayout;
 
   @NonNull
@@ -71,6 +74,7 @@ public final class MainBinding {
     this.imageSlider = imageSlider;
     this.imgReqcounter = imgReqcounter;
     this.layoutMenu = layoutMenu;
+    this.layoutReletive = layoutReletive;
     this.loadingLayout = loadingLayout;
     this.recyclerLoadsMain = recyclerLoadsMain;
     this.recyclerMain = recyclerMain;

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import com.galnenix.users.R;
 
 /**
- * Binds a card item whose root must be a CardView. btnInvoce and rowReqCompany are required by
- * bind() but are not exposed as fields.
+ * Binds a card item whose root must be a CardView. btnInvoce is required by
+ * bind() but is not exposed as a field.
  */
 public final class RequestCardBinding {
   @NonNull
@@ -42,6 +42,9 @@ public final class RequestCardBinding {
 
   @NonNull
   public final TextView rowReqCategory;
+
+  @NonNull
+  public final TextView rowReqCompany;
 
   @NonNull
   public final TextView rowReqDateBar;
@@ -75,6 +78,7 @@ public final class RequestCardBinding {
     this.rowNameFrastande = rowNameFrastande;
     this.rowNameGirandeh = rowNameGirandeh;
     this.rowReqCategory = rowReqCategory;
+    this.rowReqCompany = rowReqCompany;
     this.rowReqDateBar = rowReqDateBar;
     this.rowReqMabda = rowReqMabda;
     this.rowReqMaghsad = rowReqMaghsad;
@@ -151,7 +155,6 @@ public final class RequestCardBinding {
         break missingId;
       }
 
-      // rowReqCompany must exist in the layout for binding to succeed, though no field keeps it.
       id = R.id.rowReqCompany;
       TextView rowReqCompany = (TextView) rootView.findViewById(id);
       if (rowReqCompany == null) {

@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.galnenix.users.R;
 
 /**
- * Holds the views of a request row. The invoice button and company text are checked in bind but
- * are not exposed.
+ * Holds the views of a request row. The invoice button is checked in bind but is not exposed.
  */
 public final class RequestItemBinding {
     @NonNull
@@ -19,6 +18,9 @@ public final class RequestItemBinding {
 
     @NonNull
     public final TextView bargirText;
+
+    @NonNull
+    public final TextView companyText;
 
     @NonNull
     public final TextView dateText;
@@ -33,7 +35,7 @@ public final class RequestItemBinding {
     public final TextView rejectText;
 
     /**
-     * The root, invoiceButton and companyText are taken but discarded. Only the six text fields
+     * The root and invoiceButton are taken but discarded. Only the seven text fields
      * are stored.
      */
     private RequestItemBinding(@NonNull CardView rootView, @NonNull Button invoiceButton,
@@ -42,6 +44,7 @@ public final class RequestItemBinding {
             @NonNull TextView rejectText) {
         this.acceptText = acceptText;
         this.bargirText = bargirText;
+        this.companyText = companyText;
         this.dateText = dateText;
         this.driverNameText = driverNameText;
         this.rentText = rentText;

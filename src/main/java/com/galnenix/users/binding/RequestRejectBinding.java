@@ -10,12 +10,15 @@ import androidx.cardview.widget.CardView;
 import com.galnenix.users.R;
 
 /**
- * Binds a card item whose root must be a CardView. btnInvoce and rowReqCompany must exist even
+ * Binds a card item whose root must be a CardView. btnInvoce must exist even
  * though only the other rows are kept as fields.
  */
 public final class RequestRejectBinding {
   @NonNull
   public final TextView rowReqCategory;
+
+  @NonNull
+  public final TextView rowReqCompany;
 
   @NonNull
   public final TextView rowReqDateBar;
@@ -45,6 +48,7 @@ public final class RequestRejectBinding {
       @NonNull TextView rowReqNameload, @NonNull TextView rowReqRent,
       @NonNull TextView rowReqreject) {
     this.rowReqCategory = rowReqCategory;
+    this.rowReqCompany = rowReqCompany;
     this.rowReqDateBar = rowReqDateBar;
     this.rowReqDetails = rowReqDetails;
     this.rowReqMabda = rowReqMabda;

@@ -37,19 +37,19 @@ public class CityFragment extends Fragment {
      */
     private void loadCities(){
 
-        ApiService apiService = ApiClient.getRetrofit().d(ApiService.class);
-        l.b<HomeData> call = apiService.getTransportCompanies(SplashActivity.instance.message,cityId);
-        call.u(new l.d_2<HomeData>() {
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        retrofit2.Call<HomeData> call = apiService.getTransportCompanies(SplashActivity.instance.message,cityId);
+        call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
-            public void b(l.b<HomeData> call, l.l_2<HomeData> response) {
-                if (response.d()){
-                    List<TransportCompany> list = response.a().getTransportCompanies();
+            public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {
+                if (response.isSuccessful()){
+                    List<TransportCompany> list = response.body().getTransportCompanies();
                     binding.recyclerView.setAdapter(new TransportCompanyAdapter(getActivity(),list));
                 }
             }
 
             @Override
-            public void a(l.b<HomeData> call, Throwable t) {
+            public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
 
             }
         });
@@ -85,7 +85,7 @@ public class CityFragment extends Fragment {
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 

@@ -39,15 +39,15 @@ public class DetailBottomSheet extends BottomSheetDialogFragment {
      */
     public void loadItems(){
 
-        ApiService apiService = ApiClient.getRetrofit().d(ApiService.class);
-        l.b<HomeData> call = apiService.getRequestDetails(SplashActivity.instance.message,request.getIdLoad());
-        call.u(new l.d_2<HomeData>() {
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        retrofit2.Call<HomeData> call = apiService.getDetailsRequestsDriver(SplashActivity.instance.message,request.getIdLoad());
+        call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
-            public void b(l.b<HomeData> call, l.l_2<HomeData> response) {
+            public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {
 
                 // Failures and unsuccessful responses leave the list empty with no message.
-                if (response.d()){
-                    List<RequestDetail> list = response.a().getRequestDetails();
+                if (response.isSuccessful()){
+                    List<RequestDetail> list = response.body().getDetailsRequests();
                     binding.recyclerDetailsReq.setAdapter(new RequestDetailsAdapter(getActivity(),list));
 
                 }
@@ -55,7 +55,7 @@ public class DetailBottomSheet extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void a(l.b<HomeData> call, Throwable t) {
+            public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
 
             }
         });
@@ -90,7 +90,7 @@ public class DetailBottomSheet extends BottomSheetDialogFragment {
         binding.closeFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h();
+                dismiss();
             }
         });
 

@@ -34,15 +34,15 @@ public class ItemListFragment extends Fragment {
     public void loadItems(){
 
         // The callback touches binding, which must still be set when the response arrives.
-        ApiService apiService = ApiClient.getRetrofit().d(ApiService.class);
-        l.b<HomeData> call = apiService.getLoaders(SplashActivity.instance.message);
-        call.u(new l.d_2<HomeData>() {
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        retrofit2.Call<HomeData> call = apiService.getLoader(SplashActivity.instance.message);
+        call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
-            public void b(l.b<HomeData> call, l.l_2<HomeData> response) {
+            public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {
 
                 // Unsuccessful responses and failures are ignored, leaving the list empty.
-                if (response.d()){
-                    List<LoaderItem> list = response.a().getLoaders();
+                if (response.isSuccessful()){
+                    List<LoaderItem> list = response.body().getLoaders();
                     binding.recyclerLoader.setAdapter(new LoaderAdapter(getActivity(),list));
 
                 }
@@ -50,7 +50,7 @@ public class ItemListFragment extends Fragment {
             }
 
             @Override
-            public void a(l.b<HomeData> call, Throwable t) {
+            public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
 
             }
         });
@@ -73,7 +73,7 @@ public class ItemListFragment extends Fragment {
         binding.closeFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 

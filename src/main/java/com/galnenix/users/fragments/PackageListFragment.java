@@ -35,19 +35,19 @@ public class PackageListFragment extends Fragment {
      * adapter and nothing is shown to the user.
      */
     public void loadPackages(){
-        ApiService apiService = ApiClient.getRetrofit().d(ApiService.class);
-        l.b<HomeData> call = apiService.getCategoryPacking(SplashActivity.instance.message,selectDb);
-        call.u(new l.d_2<HomeData>() {
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        retrofit2.Call<HomeData> call = apiService.getCategoryPacking(SplashActivity.instance.message,selectDb);
+        call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
-            public void b(l.b<HomeData> call, l.l_2<HomeData> response) {
-                if (response.d()){
-                    List<CategoryPacking> list = response.a().getCategoryPackings();
-                    binding.recyclerCategory.setAdapter(new CategoryAdapter(getActivity(),list,selectDb));
+            public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {
+                if (response.isSuccessful()){
+                    List<CategoryPacking> list = response.body().getCategoriesPacking();
+                    binding.recyclerCategoryPacking.setAdapter(new CategoryAdapter(getActivity(),list,selectDb));
                 }
             }
 
             @Override
-            public void a(l.b<HomeData> call, Throwable t) {
+            public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
 
             }
         });
@@ -64,7 +64,7 @@ public class PackageListFragment extends Fragment {
         // recently created view.
         instance = this;
 
-        binding.recyclerCategory.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false));
+        binding.recyclerCategoryPacking.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false));
 
         // The layout manager must be set before an adapter arrives from the callback, so this call
         // comes after it.
@@ -73,15 +73,15 @@ public class PackageListFragment extends Fragment {
         binding.closeFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
         // Zero selects the category title; any other value selects the packing title.
         if (selectDb == 0){
-            binding.txtTitle.setText("انتخاب دسته بندی");
+            binding.titleFragment.setText("انتخاب دسته بندی");
         }else{
-            binding.txtTitle.setText("انتخاب بسته بندی");
+            binding.titleFragment.setText("انتخاب بسته بندی");
         }
 
 

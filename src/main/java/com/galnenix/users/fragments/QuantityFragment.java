@@ -81,17 +81,17 @@ public class QuantityFragment extends Fragment {
 
                 // Writes into the last created registration fragment through its static instance;
                 // it must exist when an item is tapped.
-                RegistrationFragment.instance.binding.quantityInput.setText(items.get(position));
+                RegistrationFragment.instance.binding.edittextVazn.setText(items.get(position));
                 // Clears the validation error left while the field was empty.
-                RegistrationFragment.instance.binding.quantityInput.setError(null);
-                getFragmentManager().W0();
+                RegistrationFragment.instance.binding.edittextVazn.setError(null);
+                getFragmentManager().popBackStack();
             }
         });
 
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 

@@ -41,7 +41,7 @@ public class RatingBottomSheet extends BottomSheetDialogFragment {
                 int rate = (int) binding.ratingUser.getRating();
                 // Zero means no stars were chosen; only ratings of at least 1 are submitted.
                 if (rate > 0 ){
-                    new PointsRegistration(getActivity(),details.getDriverId(),details.getIdLoad(),rate).submit();
+                    new PointsRegistration(getActivity(),details.getDriverId(),details.getIdLoad(),rate).send();
                 }else{
                     Toast.makeText(getActivity(), "لطفا امتیاز خود را ثبت کنید.", Toast.LENGTH_SHORT).show();
                 }

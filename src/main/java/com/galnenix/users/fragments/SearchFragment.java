@@ -41,15 +41,15 @@ public class SearchFragment extends Fragment {
      */
     public void searchProducts(String message){
         binding.progressBarSearch.setVisibility(View.VISIBLE);
-        ApiService apiService = ApiClient.getRetrofit().d(ApiService.class);
-        l.b<HomeData> call = apiService.search(SplashActivity.instance.message,message,selectLayout);
-        call.u(new l.d_2<HomeData>() {
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        retrofit2.Call<HomeData> call = apiService.getCity(SplashActivity.instance.message,message,selectLayout);
+        call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
-            public void b(l.b<HomeData> call, l.l_2<HomeData> response) {
+            public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {
                 // On an unsuccessful response the previous adapter and empty-text state are left
                 // unchanged.
-                if (response.d()){
-                    List<City> list = response.a().getCities();
+                if (response.isSuccessful()){
+                    List<City> list = response.body().getCities();
                     binding.recyclerSearch.setAdapter(new CityAdapter(getActivity(),list,selectLayout));
 
                     // The empty-results text is shown only when the server returns zero cities.
@@ -63,7 +63,7 @@ public class SearchFragment extends Fragment {
             }
 
             @Override
-            public void a(l.b<HomeData> call, Throwable t) {
+            public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
                 binding.progressBarSearch.setVisibility(View.GONE);
             }
         });

@@ -156,9 +156,9 @@ public class LocationMapFragment extends Fragment {
         };
 
         locationRequest = new LocationRequest();
-        locationRequest.m(1000);
-        locationRequest.k(1000);
-        locationRequest.o(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // The settings check is built from the same request, so it verifies exactly what the
         // updates will ask for.
@@ -253,8 +253,8 @@ public class LocationMapFragment extends Fragment {
                 new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        com.google.android.gms.common.api.b apiException = (com.google.android.gms.common.api.b) e;
-                        apiException.b();
+                        com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ApiException) e;
+                        apiException.getStatusCode();
                         centerOnLocation();
 
                     }
@@ -404,16 +404,16 @@ public class LocationMapFragment extends Fragment {
                                 // 0 writes into the company form, any other value into the
                                 // personal form, through a static instance that must still exist.
                                 if (selectLayout == 0) {
-                                    CompanyFormFragment.instance.binding.addressText.setText(editTextAddress.getText().toString().trim());
+                                    CompanyFormFragment.instance.binding.addressInput.setText(editTextAddress.getText().toString().trim());
                                     CompanyFormFragment.instance.mapLocation = coordinates;
                                 } else {
-                                    PersonalFormFragment.instance.binding.addressText.setText(editTextAddress.getText().toString().trim());
+                                    PersonalFormFragment.instance.binding.addressInput.setText(editTextAddress.getText().toString().trim());
                                     PersonalFormFragment.instance.mapLocation = coordinates;
                                 }
                                 alertBuilder.dismiss();
 
 
-                                getFragmentManager().W0();
+                                getFragmentManager().popBackStack();
                             }else{
                                 editTextAddress.setError("\u0644\u0637\u0641\u0627 \u0622\u062f\u0631\u0633 \u0645\u062d\u0644 \u0628\u0627\u0631\u06af\u06cc\u0631\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                             }
@@ -434,7 +434,7 @@ public class LocationMapFragment extends Fragment {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galnenix.users.Activity.LoadRegistrationActivity;
 import com.galnenix.users.R;
@@ -76,10 +76,10 @@ public class CompanyFormFragment extends Fragment {
                 // selectLayout 1 marks the search as the origin; the receiver form uses 2.
                 bundle.putInt("selectLayout", 1);
                 fragment.setArguments(bundle);
-                v transaction = getActivity().u().m();
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
@@ -90,10 +90,10 @@ public class CompanyFormFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("selectDate", 1);
                 fragment.setArguments(bundle);
-                v transaction = getActivity().u().m();
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
@@ -108,16 +108,16 @@ public class CompanyFormFragment extends Fragment {
                     // select_layout 0 marks the map for the sender; the receiver form uses 1.
                     bundle.putInt("select_layout", 0);
                     bundle.putString("location_map", mapLocation);
-                    v transaction = getActivity().u().m();
-                    transaction.g(null);
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    transaction.addToBackStack(null);
                     fragment.setArguments(bundle);
-                    transaction.b(R.id.fromelayoutLoadReg, fragment);
-                    transaction.h();
+                    transaction.add(R.id.fromelayoutLoadReg, fragment);
+                    transaction.commit();
                 } else {
                     Snackbar snackbar = Snackbar
-                            .f0(binding.getRoot(), "ابتدا محل بارگیری بار را انتخاب کنید", Snackbar.LENGTH_LONG);
-                    snackbar.B().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-                    snackbar.S();
+                            .make(binding.getRoot(), "ابتدا محل بارگیری بار را انتخاب کنید", Snackbar.LENGTH_LONG);
+                    snackbar.getView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                    snackbar.show();
                 }
             }
         });
@@ -139,7 +139,7 @@ public class CompanyFormFragment extends Fragment {
                 String phone = field.getText().toString();
                 if (phone.length() < 11) {
                     errorMessage = "شماره تلفن معتبر وارد کنید";
-                } else if (phone.charAt(0) != '0' && phone.charAt(1) != '9') {
+                } else if (phone.charAt(0) != '0' || phone.charAt(1) != '9') {
                     // Returns false without setting an error message, so the user sees no error
                     // text on this path.
                     return false;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galnenix.users.Activity.LoadRegistrationActivity;
 import com.galnenix.users.R;
@@ -51,10 +51,10 @@ public class PersonalFormFragment extends Fragment {
                 // selectLayout 2 marks the search as the destination city; the sender form uses 1.
                 bundle.putInt("selectLayout", 2);
                 fragment.setArguments(bundle);
-                v transaction = getActivity().u().m();
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
@@ -66,10 +66,10 @@ public class PersonalFormFragment extends Fragment {
                 // selectDate 2 marks the date for the receiver form; the sender form uses 1.
                 bundle.putInt("selectDate", 2);
                 fragment.setArguments(bundle);
-                v transaction = getActivity().u().m();
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
@@ -85,17 +85,17 @@ public class PersonalFormFragment extends Fragment {
                     // select_layout 1 marks the map for the receiver; the sender form uses 0.
                     bundle.putInt("select_layout", 1);
                     bundle.putString("location_map", mapLocation);
-                    v transaction = getActivity().u().m();
-                    transaction.g(null);
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    transaction.addToBackStack(null);
                     fragment.setArguments(bundle);
-                    transaction.b(R.id.fromelayoutLoadReg, fragment);
-                    transaction.h();
+                    transaction.add(R.id.fromelayoutLoadReg, fragment);
+                    transaction.commit();
                 } else {
 
                     Snackbar snackbar = Snackbar
-                            .f0(binding.getRoot(), "ابتدا محل بارگیری بار را انتخاب کنید", Snackbar.LENGTH_LONG);
-                    snackbar.B().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-                    snackbar.S();
+                            .make(binding.getRoot(), "ابتدا محل بارگیری بار را انتخاب کنید", Snackbar.LENGTH_LONG);
+                    snackbar.getView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                    snackbar.show();
                 }
             }
         });
@@ -147,7 +147,7 @@ public class PersonalFormFragment extends Fragment {
                 String phone = field.getText().toString();
                 if (phone.length() < 11) {
                     errorMessage = "شماره تلفن معتبر وارد کنید";
-                } else if (phone.charAt(0) != '0' && phone.charAt(1) != '9') {
+                } else if (phone.charAt(0) != '0' || phone.charAt(1) != '9') {
                     // Returns false without setting an error message on the field.
                     return false;
                 }

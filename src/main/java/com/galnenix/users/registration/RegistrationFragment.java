@@ -11,11 +11,11 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.galnenix.users.Activity.Activity_Contact_Us;
+import com.galnenix.users.Activity.RegulationActivity;
 import com.galnenix.users.Activity.LoadRegistrationActivity;
 import com.galnenix.users.R;
 import com.galnenix.users.Utils.PersianNumberFormatter;
@@ -92,12 +92,12 @@ public class RegistrationFragment extends Fragment {
                 // field and 1 for the packing field.
                 bundle.putInt("select_db", 0);
                 fragment.setArguments(bundle);
-                v transaction = getActivity().u().m();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // Adding the transaction to the back stack lets the back button return to this
                 // form with its entered values kept.
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
@@ -108,14 +108,14 @@ public class RegistrationFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("select_db", 1);
                 fragment.setArguments(bundle);
-                v transaction = getActivity().u().m();
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
-        binding.edittextSelectCompany.setOnClickListener(new View.OnClickListener() {
+        binding.edittextselectCompany.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CityFragment fragment = new CityFragment();
@@ -124,10 +124,10 @@ public class RegistrationFragment extends Fragment {
                 // view before this field is clicked.
                 bundle.putInt("id_city", CompanyFormFragment.instance.sizeCode);
                 fragment.setArguments(bundle);
-                v transaction = getActivity().u().m();
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
@@ -142,10 +142,10 @@ public class RegistrationFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 ItemListFragment fragment = new ItemListFragment();
-                v transaction = getActivity().u().m();
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
@@ -153,10 +153,10 @@ public class RegistrationFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 QuantityFragment fragment = new QuantityFragment();
-                v transaction = getActivity().u().m();
-                transaction.g(null);
-                transaction.b(R.id.fromelayoutLoadReg, fragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.add(R.id.fromelayoutLoadReg, fragment);
+                transaction.commit();
             }
         });
 
@@ -213,24 +213,24 @@ public class RegistrationFragment extends Fragment {
                     // Per-ton contracts go straight to confirmation. The other path must first
                     // pass the rule that the offered fare is not below the rent base.
                     if (contractType == 1) {
-                        c_2.a builder = new c_2.a(getActivity());
-                        builder.f("به منظور استفاده از برنامه لازم است قوانین را مطالعه نمایید.تایید شما به معنای پذیرش قوانین می باشد.\n" +
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setMessage("به منظور استفاده از برنامه لازم است قوانین را مطالعه نمایید.تایید شما به معنای پذیرش قوانین می باشد.\n" +
                                 "تقاضای شما پس از بررسی کارشناسان منتشر خواهد شد");
-                        builder.h("مطالعه قوانین", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("مطالعه قوانین", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent(getActivity(), Activity_Contact_Us.class);
+                                Intent intent = new Intent(getActivity(), RegulationActivity.class);
                                 startActivity(intent);
                             }
                         });
-                        builder.l("ثبت نهایی", new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton("ثبت نهایی", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 submitRegistration();
                             }
                         });
-                        builder.a();
-                        builder.q();
+                        builder.create();
+                        builder.show();
                     } else {
                         // Digits are normalised, then the thousands separators are stripped before
                         // parsing. Example: "1,250,000" parses as 1250000.
@@ -248,23 +248,23 @@ public class RegistrationFragment extends Fragment {
                             Toast.makeText(getActivity(),
                                     "کرایه پیشنهادی شما(تومان):نمی تواند کمتر از کرایه مصوب باشد", Toast.LENGTH_SHORT).show();
                         } else {
-                            c_2.a builder = new c_2.a(getActivity());
-                            builder.f("به منظور استفاده از برنامه لازم است قوانین را مطالعه نمایید.تایید شما به معنای پذیرش قوانین می باشد.\n" +
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                            builder.setMessage("به منظور استفاده از برنامه لازم است قوانین را مطالعه نمایید.تایید شما به معنای پذیرش قوانین می باشد.\n" +
                                     "تقاضای شما پس از بررسی کارشناسان منتشر خواهد شد");
-                            builder.h("مطالعه قوانین", new DialogInterface.OnClickListener() {
+                            builder.setNegativeButton("مطالعه قوانین", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // no-op
                                 }
                             });
-                            builder.l("ثبت نهایی", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("ثبت نهایی", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     submitRegistration();
                                 }
                             });
-                            builder.a();
-                            builder.q();
+                            builder.create();
+                            builder.show();
                         }
                     }
                 }

@@ -13,9 +13,9 @@ import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 import com.galnenix.users.registration.RegistrationFragment;
 
-import l.b;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends coordinates, address text and type, and shows the returned price, formatted into
@@ -42,19 +42,19 @@ public class AddressLookup {
     }
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().d(ApiService.class).getPriceTonKilometer(SplashActivity.instance.message,latitude, longitude, addressText,type).u(new d_2<ApiResponse> () {
+        ApiClient.getRetrofit().create(ApiService.class).getPriceTonKilometer(SplashActivity.instance.message,latitude, longitude, addressText,type).enqueue(new Callback<ApiResponse> () {
             // A network failure is ignored and the loading dialog stays visible.
             @Override
-            public void a(b<ApiResponse> call, Throwable t)
+            public void onFailure(Call<ApiResponse> call, Throwable t)
             {
 
             }
 
             @Override
-            public void b(b<ApiResponse> call, l_2<ApiResponse> response)
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
             {
-                if (response.d()) {
-                    String message = response.a().getMessage();
+                if (response.isSuccessful()) {
+                    String message = response.body().getMessage();
                     // "fuiler" and "errorNeshan" are the two failure replies; any other reply is
                     // taken to be the price.
                     if(message.equals("fuiler"))
@@ -65,7 +65,7 @@ public class AddressLookup {
                     }else {
                         // Writes to RegistrationFragment.instance, so that fragment and its
                         // binding must still exist when the reply arrives.
-                        RegistrationFragment.instance.binding.priceText.setText(addressConverter.formatThousands(message));
+                        RegistrationFragment.instance.binding.rentBase.setText(addressConverter.formatThousands(message));
                     }
                     // Reached only for a successful response; otherwise the loading dialog stays
                     // shown.

@@ -13,11 +13,11 @@ import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 
-import j.w;
+import okhttp3.MultipartBody;
 
-import l.b;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Holds every field of the load form and posts them together as one multipart request.
@@ -83,51 +83,51 @@ public class LoadRegistration {
 
     public void send(){
         loadingDialog.show();
-        w.a multipartBuilder = new w.a();
-        // Sets the builder type to w.f before any part is added.
-        multipartBuilder.f(w.f);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        // Sets the builder type to FORM before any part is added.
+        multipartBuilder.setType(MultipartBody.FORM);
         // The key comes from SplashActivity.instance, which must be set before send() runs.
-        multipartBuilder.a("api_key",SplashActivity.instance.message);
-        multipartBuilder.a("sender_name",senderName);
-        multipartBuilder.a("senders_national_code",senderNationalCode);
-        multipartBuilder.a("senders_phone_number",senderPhone);
-        multipartBuilder.a("postalcode_origin",originPostalCode);
-        multipartBuilder.a("loading_time",loadingTime);
-        multipartBuilder.a("loading_place",loadingPlace);
-        multipartBuilder.a("code_origin",originCode);
-        multipartBuilder.a("code_destination",destinationCode);
-        multipartBuilder.a("loading_address",loadingAddress);
-        multipartBuilder.a("recipient_name",recipientName);
-        multipartBuilder.a("recipient_national_code",recipientNationalCode);
+        multipartBuilder.addFormDataPart("api_key",SplashActivity.instance.message);
+        multipartBuilder.addFormDataPart("sender_name",senderName);
+        multipartBuilder.addFormDataPart("senders_national_code",senderNationalCode);
+        multipartBuilder.addFormDataPart("senders_phone_number",senderPhone);
+        multipartBuilder.addFormDataPart("postalcode_origin",originPostalCode);
+        multipartBuilder.addFormDataPart("loading_time",loadingTime);
+        multipartBuilder.addFormDataPart("loading_place",loadingPlace);
+        multipartBuilder.addFormDataPart("code_origin",originCode);
+        multipartBuilder.addFormDataPart("code_destination",destinationCode);
+        multipartBuilder.addFormDataPart("loading_address",loadingAddress);
+        multipartBuilder.addFormDataPart("recipient_name",recipientName);
+        multipartBuilder.addFormDataPart("recipient_national_code",recipientNationalCode);
         // The server field names do not all follow the same pattern, so each name must be kept
         // exactly as written here.
-        multipartBuilder.a("phonenumber_recipient",recipientPhone);
+        multipartBuilder.addFormDataPart("phonenumber_recipient",recipientPhone);
         // Spelled "postacode" with no "l", unlike "postalcode_origin"; keep it as written here.
-        multipartBuilder.a("postacode_destination",destinationPostalCode);
-        multipartBuilder.a("unloading_place",unloadingPlace);
-        multipartBuilder.a("destination_address",destinationAddress);
-        multipartBuilder.a("name_load",loadName);
-        multipartBuilder.a("extra",extra);
-        multipartBuilder.a("load_weight",loadWeight);
-        multipartBuilder.a("total_fare",totalFare);
-        multipartBuilder.a("relative_val",relativeValue);
-        multipartBuilder.a("unloading_time",unloadingTime);
-        multipartBuilder.a("location_origin",originLocation);
-        multipartBuilder.a("location_destination",destinationLocation);
-        multipartBuilder.a("id_packing",packingId+"");
-        multipartBuilder.a("id_category",categoryId+"");
-        multipartBuilder.a("number_packages",packagesCount+"");
-        multipartBuilder.a("loader_code",loaderCode+"");
-        multipartBuilder.a("id_transport_company",transportCompanyId+"");
-        multipartBuilder.a("traffic_load",trafficLoad+"");
-        multipartBuilder.a("perton_load",pertonLoad+"");
-        multipartBuilder.a("rent_pas_pish",rentPasPish+"");
+        multipartBuilder.addFormDataPart("postacode_destination",destinationPostalCode);
+        multipartBuilder.addFormDataPart("unloading_place",unloadingPlace);
+        multipartBuilder.addFormDataPart("destination_address",destinationAddress);
+        multipartBuilder.addFormDataPart("name_load",loadName);
+        multipartBuilder.addFormDataPart("extra",extra);
+        multipartBuilder.addFormDataPart("load_weight",loadWeight);
+        multipartBuilder.addFormDataPart("total_fare",totalFare);
+        multipartBuilder.addFormDataPart("relative_val",relativeValue);
+        multipartBuilder.addFormDataPart("unloading_time",unloadingTime);
+        multipartBuilder.addFormDataPart("location_origin",originLocation);
+        multipartBuilder.addFormDataPart("location_destination",destinationLocation);
+        multipartBuilder.addFormDataPart("id_packing",packingId+"");
+        multipartBuilder.addFormDataPart("id_category",categoryId+"");
+        multipartBuilder.addFormDataPart("number_packages",packagesCount+"");
+        multipartBuilder.addFormDataPart("loader_code",loaderCode+"");
+        multipartBuilder.addFormDataPart("id_transport_company",transportCompanyId+"");
+        multipartBuilder.addFormDataPart("traffic_load",trafficLoad+"");
+        multipartBuilder.addFormDataPart("perton_load",pertonLoad+"");
+        multipartBuilder.addFormDataPart("rent_pas_pish",rentPasPish+"");
         // The body is built only once every part has been added, so all fields must be set before
         // this call.
-        w requestBody = multipartBuilder.e();
-        ApiClient.getRetrofit().d(ApiService.class).loadRegistration(requestBody).u(new d_2<ApiResponse>() {
+        MultipartBody requestBody = multipartBuilder.build();
+        ApiClient.getRetrofit().create(ApiService.class).loadRegistration(requestBody).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // Unlike some of the other requests, a failure here dismisses the loading dialog
                 // and shows an error.
                 loadingDialog.dismiss();
@@ -135,11 +135,11 @@ public class LoadRegistration {
             }
 
             @Override
-            public void b(b<ApiResponse> call, l_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // An unsuccessful response skips the dismiss call, so the loading dialog stays
                 // shown.
-                if (response.d()) {
-                    if(response.a().getMessage().equals("done")){
+                if (response.isSuccessful()) {
+                    if(response.body().getMessage().equals("done")){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
                         alertDialog.setTitle("کاربر گرامی");
                         alertDialog.setMessage("ثبت بار با موفقیت انجام شد.");

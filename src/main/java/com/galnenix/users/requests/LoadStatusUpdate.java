@@ -13,9 +13,9 @@ import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 
-import l.b;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Calls deleteLoads for one load id, then reloads the load list.
@@ -34,19 +34,19 @@ public class LoadStatusUpdate {
 
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().d(ApiService.class).deleteLoads(SplashActivity.instance.message, loadId).u(new d_2<ApiResponse>() {
+        ApiClient.getRetrofit().create(ApiService.class).deleteLoads(SplashActivity.instance.message, loadId).enqueue(new Callback<ApiResponse>() {
             // A network failure is ignored and the loading dialog stays visible.
             @Override
-            public void a(b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
 
             @Override
-            public void b(b<ApiResponse> call, l_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Only a successful response dismisses the loading dialog; any other response
                 // leaves it shown.
-                if (response.d()) {
-                    if(response.a().getMessage().equals("done")){
+                if (response.isSuccessful()) {
+                    if(response.body().getMessage().equals("done")){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
                         alertDialog.setTitle("کاربر گرامی");
                         alertDialog.setMessage("درخواست شما انجام شد.");

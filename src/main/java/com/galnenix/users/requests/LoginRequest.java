@@ -11,9 +11,9 @@ import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 
-import l.b;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a username with G.apiKey and opens the login page whose number the server returns.
@@ -31,19 +31,19 @@ public class LoginRequest {
     }
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().d(ApiService.class).register(username, G.apiKey).u(new d_2<ApiResponse> () {
+        ApiClient.getRetrofit().create(ApiService.class).register(username, G.apiKey).enqueue(new Callback<ApiResponse> () {
             @Override
-            public void a(b<ApiResponse> call, Throwable t)
+            public void onFailure(Call<ApiResponse> call, Throwable t)
             {
                 loadingDialog.dismiss();
                 Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(b<ApiResponse> call, l_2<ApiResponse> response)
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
             {
-                if (response.d()) {
-                    String message = response.a().getMessage();
+                if (response.isSuccessful()) {
+                    String message = response.body().getMessage();
                     // The failure reply is the literal "fuiler"; any other reply is read as a page
                     // number.
                     if (message.equals("fuiler"))

@@ -11,9 +11,9 @@ import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 
-import l.b;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a national code and writes the reply into the given EditText.
@@ -37,21 +37,21 @@ public class PhoneLookup {
         loadingDialog.show();
 
         // The national code is passed to reverseGeocode, and the reply message is used as text.
-        ApiClient.getRetrofit().d(ApiService.class).reverseGeocode(SplashActivity.instance.message,nationalCode).u(new d_2<ApiResponse> () {
+        ApiClient.getRetrofit().create(ApiService.class).reverseGeocode(SplashActivity.instance.message,nationalCode).enqueue(new Callback<ApiResponse> () {
             @Override
-            public void a(b<ApiResponse> call, Throwable t)
+            public void onFailure(Call<ApiResponse> call, Throwable t)
             {
                 Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(b<ApiResponse> call, l_2<ApiResponse> response)
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
             {
                 // An unsuccessful response does not change the field and leaves the loading dialog
                 // showing.
-                if (response.d()) {
-                    String message = response.a().getMessage();
+                if (response.isSuccessful()) {
+                    String message = response.body().getMessage();
                     // "fuiler" is the server's failure reply
                     if (message.equals("fuiler"))
                         targetField.setText("نامشخص");

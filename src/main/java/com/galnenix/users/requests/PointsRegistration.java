@@ -12,9 +12,9 @@ import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 import com.galnenix.users.fragments.RatingBottomSheet;
 
-import l.b;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends one rating and closes the rating sheet when the server reports either a new or an earlier
@@ -36,27 +36,27 @@ public class PointsRegistration {
 
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().d(ApiService.class).registerPoints(SplashActivity.instance.message, ratingId, pointsId, typeId).u(new d_2<ApiResponse>() {
+        ApiClient.getRetrofit().create(ApiService.class).registerPoints(SplashActivity.instance.message, ratingId, pointsId, typeId).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
 
             @Override
-            public void b(b<ApiResponse> call, l_2<ApiResponse> response) {
-                if (response.d()) {
-                    String message = response.a().getMessage();
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.isSuccessful()) {
+                    String message = response.body().getMessage();
                     InfoDialog dialog;
                     // "registered" means a rating was already stored; both "registered" and "done"
                     // close the sheet.
                     if (message.equals("registered")) {
                         dialog = new InfoDialog(context, "امتیاز شما ثبت شده است");
                         dialog.show();
-                        RatingBottomSheet.instance.h();
+                        RatingBottomSheet.instance.dismiss();
                     } else if (message.equals("done")) {
                         dialog = new InfoDialog(context, "با موفقیت ثبت شد");
                         dialog.show();
-                        RatingBottomSheet.instance.h();
+                        RatingBottomSheet.instance.dismiss();
                     } else {
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     }

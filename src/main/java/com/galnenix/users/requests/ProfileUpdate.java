@@ -13,17 +13,17 @@ import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 
-import j.b0;
-import j.v;
-import j.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import l.b;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the profile form as one multipart request, with the card image attached only for a flag of
@@ -55,19 +55,19 @@ public class ProfileUpdate {
 
     public void send(){
         loadingDialog.show();
-        w.a multipartBuilder = new w.a();
-        // Sets the builder type to w.f before any part is added.
-        multipartBuilder.f(w.f);
-        multipartBuilder.a("api_key",SplashActivity.instance.message);
-        multipartBuilder.a("display_name",displayName);
-        multipartBuilder.a("company_name",companyName);
-        multipartBuilder.a("code_mali",nationalCode);
-        multipartBuilder.a("phone_number",phoneNumber);
-        multipartBuilder.a("sh_shenash",identityNumber);
-        multipartBuilder.a("postal_code",postalCode);
-        multipartBuilder.a("address",address);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        // Sets the builder type to FORM before any part is added.
+        multipartBuilder.setType(MultipartBody.FORM);
+        multipartBuilder.addFormDataPart("api_key",SplashActivity.instance.message);
+        multipartBuilder.addFormDataPart("display_name",displayName);
+        multipartBuilder.addFormDataPart("company_name",companyName);
+        multipartBuilder.addFormDataPart("code_mali",nationalCode);
+        multipartBuilder.addFormDataPart("phone_number",phoneNumber);
+        multipartBuilder.addFormDataPart("sh_shenash",identityNumber);
+        multipartBuilder.addFormDataPart("postal_code",postalCode);
+        multipartBuilder.addFormDataPart("address",address);
         // The city id is an int, so it is sent as its decimal text.
-        multipartBuilder.a("id_city",cityId+"");
+        multipartBuilder.addFormDataPart("id_city",cityId+"");
         // the card image file is attached only when the flag is "0"
         if(cardMeliFlag.equals("0")) {
             // Copies the path into a new File, so cardImage must be non-null when the flag is "0".
@@ -75,8 +75,8 @@ public class ProfileUpdate {
             try {
             // The file name is URL-encoded as UTF-8, so a name like "my card.jpg" is sent as
             // "my+card.jpg".
-            multipartBuilder.b("img_card", URLEncoder.encode(cardImage.getName(),"utf-8"),
-                    b0.c(v.d("multipart/form-data;charset=utf-8"), file));
+            multipartBuilder.addFormDataPart("img_card", URLEncoder.encode(cardImage.getName(),"utf-8"),
+                    RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), file));
             } catch (UnsupportedEncodingException e) {
                 // If the encoding fails, the image part is skipped and the request is still sent
                 // without it.
@@ -84,23 +84,23 @@ public class ProfileUpdate {
             }
         }
         // The flag is sent in every request, whether or not the image was attached.
-        multipartBuilder.a("img_card_meli",cardMeliFlag);
-        w requestBody = multipartBuilder.e();
-        ApiClient.getRetrofit().d(ApiService.class).completeProfile(requestBody).u(new d_2<ApiResponse>() {
+        multipartBuilder.addFormDataPart("img_card_meli",cardMeliFlag);
+        MultipartBody requestBody = multipartBuilder.build();
+        ApiClient.getRetrofit().create(ApiService.class).completeProfile(requestBody).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(b<ApiResponse> call, Throwable t)
+            public void onFailure(Call<ApiResponse> call, Throwable t)
             {
                 Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(b<ApiResponse> call, l_2<ApiResponse> response)
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
             {
                 // An unsuccessful response leaves the loading dialog open, because dismiss runs
                 // only inside this branch.
-                if (response.d()) {
-                    if(response.a().getMessage().equals("done")){
+                if (response.isSuccessful()) {
+                    if(response.body().getMessage().equals("done")){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
                         alertDialog.setTitle("کاربر گرامی");
                         alertDialog.setMessage("اطلاعات شما جهت بررسی به کارشناسان ارسال شد.");

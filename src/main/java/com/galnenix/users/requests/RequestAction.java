@@ -15,9 +15,9 @@ import com.galnenix.users.api.ApiResponse;
 import com.galnenix.users.api.ApiService;
 import com.galnenix.users.fragments.DetailBottomSheet;
 
-import l.b;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends one accept/reject call for a load, then refreshes the requests screen once the user closes
@@ -41,19 +41,19 @@ public class RequestAction {
         loadingDialog.show();
         // The key sent is read from SplashActivity.instance, so that static instance must be set
         // before send() runs.
-        ApiClient.getRetrofit().d(ApiService.class).acceptRejectionRequest(SplashActivity.instance.message, loadId, action).u(new d_2<ApiResponse>() {
+        ApiClient.getRetrofit().create(ApiService.class).acceptRejectionRequest(SplashActivity.instance.message, loadId, action).enqueue(new Callback<ApiResponse>() {
             // A network failure does nothing here, so the loading dialog stays on screen.
             @Override
-            public void a(b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
 
             @Override
-            public void b(b<ApiResponse> call, l_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // When the response is not successful, neither branch runs and the loading dialog
                 // is never dismissed.
-                if (response.d()) {
-                    if(response.a().getMessage().equals("done")){
+                if (response.isSuccessful()) {
+                    if(response.body().getMessage().equals("done")){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
                         alertDialog.setTitle("کاربر گرامی");
                         alertDialog.setMessage("درخواست شما انجام شد.");
@@ -64,7 +64,7 @@ public class RequestAction {
                                 // Action 1 closes the detail sheet and action 0 removes the item
                                 // from the adapter; any other value only reloads the list.
                                 if(action == 1) {
-                                    DetailBottomSheet.instance.h();
+                                    DetailBottomSheet.instance.dismiss();
                                 } else if(action == 0) {
                                     RequestDetailsAdapter.instance.removeItem(requestId);
                                 }
