@@ -23,9 +23,9 @@ import com.galnenix.users.R;
 import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.model.LoadSummary;
 import com.galnenix.users.binding.MapBinding;
-import com.galnenix.users.routing.PolylineDecoder;
+import com.galnenix.users.map.PolylineDecoder;
 
-import g.a.b.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ public class Activity_Map extends AppCompatActivity {
     TextView serialPlateView;
     TextView rightPlateView;
     TextView alphabetPlateView;
-    List<PolylineDecoder.Point> routePoints;
-    List<PolylineDecoder.Point> stepPoints;
+    List<PolylineDecoder.Coordinate> routePoints;
+    List<PolylineDecoder.Coordinate> stepPoints;
 
     private LineStyle createRouteStyle(){
         LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
@@ -100,7 +100,7 @@ public class Activity_Map extends AppCompatActivity {
         int counter = random.nextInt(80);
         // The URL path is base URL, "api/tracking/", the splash screen's message, then the load
         // id, e.g. ".../api/tracking/abc/42".
-        String url =  ApiClient.BASE_URL+"api/tracking/"+ SplashActivity.instance.message+"/"+ loadID;
+        String url =  ApiClient.baseUrl+"api/tracking/"+ SplashActivity.instance.message+"/"+ loadID;
         // A fresh request queue is created on every call rather than shared.
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest jsonObjectRequest = new StringRequest(com.android.volley.Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
@@ -120,20 +120,20 @@ public class Activity_Map extends AppCompatActivity {
                             .getJSONObject(0).getJSONArray("steps");
 
 
-                    routePoints = PolylineDecoder.decode(polyline);
+                    routePoints = PolylineDecoder.decodePolyline(polyline);
                     stepPoints = new ArrayList<>();
 
                     // Step polylines of the first leg are concatenated in order, so adjacent steps
                     // may repeat their shared end point.
                     for (int i = 0; i < stepsForPaths.length(); i++) {
                         String stepPolyline = stepsForPaths.getJSONObject(i).getString("polyline");
-                        List<PolylineDecoder.Point> points = PolylineDecoder.decode(stepPolyline);
+                        List<PolylineDecoder.Coordinate> points = PolylineDecoder.decodePolyline(stepPolyline);
                         stepPoints.addAll(points);
                     }
 
                     ArrayList<LatLng> latLngs = new ArrayList<>();
                     for (int i = 0; i < stepPoints.size(); i++) {
-                        latLngs.add(new LatLng(stepPoints.get(i).lat, stepPoints.get(i).lng));
+                        latLngs.add(new LatLng(stepPoints.get(i).latitude, stepPoints.get(i).longitude));
                     }
                     // The camera centres on the first step point; with no steps, get(0) throws and
                     // the catch below swallows it, leaving the map overlay visible.
@@ -163,7 +163,7 @@ public class Activity_Map extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context= g_2.b(newBase);
+        Context context= ViewPumpContextWrapper.wrap(newBase);
         super.attachBaseContext(context);
     }
 

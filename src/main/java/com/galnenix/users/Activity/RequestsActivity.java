@@ -44,7 +44,7 @@ public class RequestsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 if (response.isSuccessful()) {
-                    List<LoadRequest> requests = response.body().getDriverRequests();
+                    List<LoadRequest> requests = response.body().getRequests();
                     // txtNull is the empty-list notice, shown only when nothing comes back.
                     if (requests.size() > 0) {
                         binding.txtNull.setVisibility(View.GONE);

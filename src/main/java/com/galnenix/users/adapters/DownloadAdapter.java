@@ -18,7 +18,7 @@ import com.galnenix.users.Utils.PersianNumberFormatter;
 import com.galnenix.users.binding.RequestDetailBinding;
 import com.galnenix.users.api.model.LoadDetail;
 
-import j.a0;
+import okhttp3.Request;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -71,8 +71,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             @Override
             public void onClick(View v) {
                 // Both calls use the current downloadId and run before the dialog is dismissed.
-                com.huxq17.download.b.c( downloadId );
-                com.huxq17.download.b.a( downloadId );
+                com.huxq17.download.Pump.stop( downloadId );
+                com.huxq17.download.Pump.deleteById( downloadId );
                 progressDialog.dismiss();
             }
         } );
@@ -91,28 +91,28 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         File pdfFile = new File( folder,"بارنامه_"+name+".pdf" );
         progressBar.setProgress( 0 );
         progressDialog.show();
-        com.huxq17.download.f.h_2.a task = com.huxq17.download.b.b( link, pdfFile.getAbsolutePath() );
-        task.q( new a0.a() );
-        task.o( new com.huxq17.download.f.f_2() {
+        com.huxq17.download.core.DownloadRequest.DownloadGenerator task = com.huxq17.download.Pump.newRequest( link, pdfFile.getAbsolutePath() );
+        task.setRequestBuilder( new Request.Builder() );
+        task.listener( new com.huxq17.download.core.DownloadListener() {
 
             @Override
-            public void h() {
-                super.h();
+            public void onFailed() {
+                super.onFailed();
             }
 
             @Override
-            public void i(int progress) {
-                super.i(progress);
+            public void onProgress(int progress) {
+                super.onProgress(progress);
                 // Progress callbacks update downloadId, so the close button can target this task.
-                downloadId = e().c();
+                downloadId = getDownloadInfo().getId();
                 progressBar.setProgress( progress );
-                speedText.setText( e().e()+"" );
-                downloadText.setText( formatFileSize( e().a() )+"/"+formatFileSize( e().b() ) );
+                speedText.setText( getDownloadInfo().getSpeed()+"" );
+                downloadText.setText( formatFileSize( getDownloadInfo().getCompletedSize() )+"/"+formatFileSize( getDownloadInfo().getContentLength() ) );
             }
 
             @Override
-            public void j() {
-                super.j();
+            public void onSuccess() {
+                super.onSuccess();
                 Toast.makeText( context, "کاربر گرامی برای مشاهده بارنامه به پوشه دانلودها مراجعه نمایید", Toast.LENGTH_SHORT ).show();
                 progressDialog.dismiss();
                 // A full refresh after completion rebinds every row.
@@ -121,13 +121,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
         } );
 
-        task.n( true );
-        task.t( 3 );
-        task.p( String.valueOf( numLoad ) );
-        task.q( new a0.a() );
+        task.forceReDownload( true );
+        task.threadNum( 3 );
+        task.setId( String.valueOf( numLoad ) );
+        task.setRequestBuilder( new Request.Builder() );
         // The arguments 3 and 200 are passed as given.
-        task.r( 3, 200 );
-        task.s();
+        task.setRetry( 3, 200 );
+        task.submit();
 
 
     }

@@ -17,9 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import com.galnenix.users.R;
 import com.galnenix.users.daterangepicker.customviews.DateRangeCalendarView;
-import com.galnenix.users.calendar.model.DateModel;
 import com.galnenix.users.registration.CompanyFormFragment;
 import com.galnenix.users.registration.PersonalFormFragment;
+import com.galnenix.users.util.DateModel;
 
 /**
  * Date picker that writes the chosen date, plus a time for modes 1 and 2, into a registration form
@@ -90,7 +90,7 @@ public class DatePickerFragment extends Fragment {
 
                 if (mode == 1 || mode == 2){
                     // scroll down to the time picker (FOCUS_DOWN)
-                    scrollView.u(130);
+                    scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }
         });
@@ -110,26 +110,26 @@ public class DatePickerFragment extends Fragment {
 
                         if(build >= Build.VERSION_CODES.M) {
                             // Minutes are not zero-padded, so 9:05 becomes "9:5" in the text.
-                            CompanyFormFragment.instance.binding.dateInput.setText(selectedDate + " " + timePicker.getHour() + ":" + timePicker.getMinute());
+                            CompanyFormFragment.instance.binding.timeInput.setText(selectedDate + " " + timePicker.getHour() + ":" + timePicker.getMinute());
                         } else{
-                            CompanyFormFragment.instance.binding.dateInput.setText(selectedDate + " " + timePicker.getCurrentHour() + ":" + timePicker.getCurrentMinute());
+                            CompanyFormFragment.instance.binding.timeInput.setText(selectedDate + " " + timePicker.getCurrentHour() + ":" + timePicker.getCurrentMinute());
                         }
 
                         // Clears any validation error the form set while the field was empty.
-                        CompanyFormFragment.instance.binding.dateInput.setError(null);
+                        CompanyFormFragment.instance.binding.timeInput.setError(null);
 
                     } else if (mode == 2) {
 
                         if(build >= Build.VERSION_CODES.M) {
-                            PersonalFormFragment.instance.binding.dateInput.setText(selectedDate + " " + timePicker.getHour() + ":" + timePicker.getMinute());
+                            PersonalFormFragment.instance.binding.timeInput.setText(selectedDate + " " + timePicker.getHour() + ":" + timePicker.getMinute());
                         } else{
-                            PersonalFormFragment.instance.binding.dateInput.setText(selectedDate + " " + timePicker.getCurrentHour() + ":" + timePicker.getCurrentMinute());
+                            PersonalFormFragment.instance.binding.timeInput.setText(selectedDate + " " + timePicker.getCurrentHour() + ":" + timePicker.getCurrentMinute());
                         }
-                        PersonalFormFragment.instance.binding.dateInput.setError(null);
+                        PersonalFormFragment.instance.binding.timeInput.setError(null);
 
                     }
 
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
                 }
             }
         });

@@ -54,7 +54,7 @@ public class RatingBottomSheet extends BottomSheetDialogFragment {
         binding.closeFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h();
+                dismiss();
             }
         });
 

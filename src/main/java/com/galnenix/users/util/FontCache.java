@@ -3,13 +3,13 @@ package com.galnenix.users.util;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import d.d.g_2;
+import androidx.collection.SimpleArrayMap;
 
 public class FontCache {
 
 	private static String fontName = "VazirRegular";
 
-	private static final g_2<String, Typeface> typefaceCache = new g_2<String, Typeface>();
+	private static final SimpleArrayMap<String, Typeface> typefaceCache = new SimpleArrayMap<String, Typeface>();
 
 	public static Typeface getTypeface(  Context context) {
 		// The lock makes the asset load happen once per process. Later calls return the cached

@@ -1,0 +1,167 @@
+package com.galnenix.users;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galnenix.users.Intro.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part of running the app under Robolectric, as a device would do it: starts the
+ * activities the app asks for from the launcher on, closes the finished ones, keeps the intents
+ * meant for other apps (browser, dialer, image picker), runs the main looper while the stand-in
+ * server answers, and reads what the screen shows.
+ */
+public class Host {
+
+    static {
+        // Retrofit delivers its callbacks on the main looper only on Android ("Dalvik"); it reads
+        // this once per process, so it is set before any call is made.
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer.start(Integer.getInteger("stub.port", 8765), new File(System.getProperty("stub.data", "stubs/data")));
+    }
+
+    final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    public final List<Intent> external = new ArrayList<>();
+
+    /** Starts the app from its launcher activity, as the home screen does. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        stack.push(Robolectric.buildActivity(LoginActivity.class, intent).setup());
+        return top();
+    }
+
+    /** The activity on top, after the started ones are opened and the finished ones closed. */
+    public Activity top() {
+        settle();
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the main looper and does what the system would do with started and finished activities. */
+    @SuppressWarnings("unchecked")
+    void settle() {
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                changed = true;
+                Class<? extends Activity> cls = null;
+                if (intent.getComponent() != null) {
+                    try {
+                        cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                    } catch (ClassNotFoundException ignored) {
+                    }
+                }
+                if (cls != null && cls.getName().startsWith("com.galnenix.users.")) {
+                    if (!stack.isEmpty()) stack.peek().pause();
+                    stack.push(Robolectric.buildActivity(cls, intent).setup());
+                } else {
+                    external.add(intent);
+                }
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                changed = true;
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().resume();
+            }
+        }
+    }
+
+    /** Presses back on the top activity. */
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /** Waits (at most 15 s) until the condition holds, running the main looper meanwhile. */
+    public void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            settle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the top activity is of the given class, and returns it. */
+    public <T extends Activity> T waitForActivity(Class<T> cls) {
+        waitFor(cls.getSimpleName(), () -> cls.isInstance(top()));
+        return cls.cast(top());
+    }
+
+    /** Clicks a view and lets the app react. */
+    public void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts of the visible views of the top activity and of a showing dialog, one a line. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = top();
+        if (activity != null) {
+            out.append("== ").append(activity.getClass().getSimpleName()).append('\n');
+            describe(activity.getWindow().getDecorView(), out);
+        }
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            out.append("== dialog\n");
+            describe(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f
+                    ? view.getResources().getResourceEntryName(view.getId()) : "";
+            String shown = text.getText().toString();
+            if (shown.isEmpty() && text instanceof EditText && text.getHint() != null) shown = "(" + text.getHint() + ")";
+            if (!shown.isEmpty() || !name.isEmpty()) out.append("[").append(name).append("] ").append(shown).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);
+        }
+    }
+}
