@@ -136,7 +136,9 @@ final class Store {
     synchronized Map<String, Object> getToken(String refresh, String baseUrl) {
         User u = refresh == null ? null : byRefresh.get(refresh);
         Map<String, Object> info = new LinkedHashMap<>();
-        if (u == null) {
+        if (refresh == null || refresh.isEmpty()) {
+            info.put("msg", FAIL);               // a malformed request: the app shows its error dialog
+        } else if (u == null) {
             info.put("msg", "login_again");
         } else {
             if (u.sessionKey == null) {

@@ -29,6 +29,10 @@ public class ImageBadgeView extends AppCompatImageView {
         invalidate();
     }
 
+    public int getBadgeValue() {
+        return badgeValue;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

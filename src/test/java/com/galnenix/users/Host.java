@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnenix.users.Intro.LoginActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -45,13 +47,33 @@ public class Host {
 
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     public final List<Intent> external = new ArrayList<>();
+    long clock = System.currentTimeMillis();
 
     /** Starts the app from its launcher activity, as the home screen does. */
     public Activity launch() {
+        // the system creates the manifest's content providers when the app's process starts
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), LoginActivity.class);
         stack.push(Robolectric.buildActivity(LoginActivity.class, intent).setup());
         return top();
+    }
+
+    /** Closes every open activity and starts the app again (its stored data stays). */
+    public Activity restart() {
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        return launch();
+    }
+
+    /** Logs in from the phone form with the code the stand-in sent, and waits for the main screen. */
+    public MainActivity login(String phone) {
+        Activity login = launch();
+        ((TextView) login.findViewById(R.id.phoneUser)).setText(phone);
+        click(login.findViewById(R.id.btnLogin));
+        waitFor("the code panel", () -> login.findViewById(R.id.layoutCode).getVisibility() == View.VISIBLE);
+        ((TextView) login.findViewById(R.id.squareField)).setText(StubServer.lastCode(phone));
+        click(login.findViewById(R.id.btnLoginApp));
+        return waitForActivity(MainActivity.class);
     }
 
     /** The activity on top, after the started ones are opened and the finished ones closed. */
@@ -65,7 +87,10 @@ public class Host {
     void settle() {
         for (boolean changed = true; changed; ) {
             changed = false;
-            shadowOf(Looper.getMainLooper()).idle();
+            // the device's clock moves with real time, so timers and countdowns run
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
                 changed = true;

@@ -69,7 +69,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                         context.startActivity(intent);
                     break;
 
-                    // Every entry except the profile needs userStatus 1; any other value shows the
+                    // Every entry except the profile needs requiredVersion 1; any other value shows the
                     // login prompt and opens nothing.
                     case 1: if (SplashActivity.instance.requiredVersion != 1){
                         LoginPrompt loginPrompt = new LoginPrompt(context);

@@ -1,0 +1,82 @@
+package com.galnenix.users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnenix.users.Activity.ProfileActivity;
+import com.galnenix.users.Activity.RegulationActivity;
+import com.galnenix.users.Intro.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.nikartm.support.ImageBadgeView;
+
+/** J6 and J18: the main screen's slider, badge, grid and drawer, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    final Host host = new Host();
+
+    static void item(Host host, RecyclerView grid, int position) {
+        host.click(grid.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static void drawerItem(Host host, Activity main, int position) {
+        host.click(main.findViewById(R.id.btnMenuOpen));
+        ListView menu = main.findViewById(R.id.listview_menu);
+        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+        host.settle();
+    }
+
+    @Test
+    public void slidesBadgeGridAndDrawerBeforeTheProfileIsApproved() {
+        MainActivity main = host.login("09120000021");
+        host.waitFor("the slides", () -> main.findViewById(R.id.layout_reletive).getVisibility() == View.GONE
+                && main.findViewById(R.id.iv_auto_image_slider) != null
+                && ((ImageView) main.findViewById(R.id.iv_auto_image_slider)).getDrawable() != null);
+        assertEquals(0, ((ImageBadgeView) main.findViewById(R.id.imgReqconnter)).getBadgeValue());
+
+        RecyclerView grid = main.findViewById(R.id.recyclerMain);
+        item(host, grid, 0);
+        assertTrue(host.top() instanceof ProfileActivity);
+        host.top().finish();
+        host.settle();
+        // the gated items say the profile must be approved first and open nothing
+        for (int position = 1; position <= 5; position++) {
+            item(host, grid, position);
+            assertTrue(host.screen().contains("پروفایل"));
+            Host.dialog().dismiss();
+            assertTrue(host.top() instanceof MainActivity);
+        }
+        host.click(main.findViewById(R.id.imgReqconnter));
+        assertTrue(Host.dialog() != null);
+        Host.dialog().dismiss();
+
+        drawerItem(host, main, 0);
+        assertTrue(host.top() instanceof RegulationActivity);
+        assertFalse(((DrawerLayout) main.findViewById(R.id.drawerLayout)).isDrawerOpen(Gravity.RIGHT));
+    }
+
+    @Test
+    public void logoutClearsTheStoredLoginAndTheNextStartShowsThePhoneForm() {
+        MainActivity main = host.login("09120000022");
+        drawerItem(host, main, 4);
+        host.click(Host.dialog().findViewById(android.R.id.button1));
+        assertEquals(null, host.top());
+        Activity next = host.restart();
+        assertTrue(next instanceof LoginActivity);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.layoutLogin).getVisibility());
+    }
+}
