@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnenix.users.Intro.LoginActivity;
+import com.galnenix.users.Intro.SplashActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -28,6 +30,11 @@ import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
@@ -73,6 +80,28 @@ public class Host {
         waitFor("the code panel", () -> login.findViewById(R.id.layoutCode).getVisibility() == View.VISIBLE);
         ((TextView) login.findViewById(R.id.squareField)).setText(StubServer.lastCode(phone));
         click(login.findViewById(R.id.btnLoginApp));
+        return waitForActivity(MainActivity.class);
+    }
+
+    /**
+     * A logged-in user whose profile the stand-in has approved (saved here the way the profile
+     * screen sends it), back on the main screen after the next session check.
+     */
+    public MainActivity approvedUser(String phone) throws IOException {
+        login(phone);
+        MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("api_key", SplashActivity.instance.message).addFormDataPart("display_name", "Test Shipper")
+                .addFormDataPart("company_name", "0").addFormDataPart("code_mali", "0012345678")
+                .addFormDataPart("phone_number", phone).addFormDataPart("sh_shenash", "1234")
+                .addFormDataPart("postal_code", "1234567890").addFormDataPart("address", "Test street")
+                .addFormDataPart("id_city", "1").addFormDataPart("img_card_meli", "0")
+                .addFormDataPart("img_card", "card.png", RequestBody.create(MediaType.parse("image/png"), new byte[] {1, 2, 3}))
+                .build();
+        try (okhttp3.Response reply = new OkHttpClient().newCall(new Request.Builder()
+                .url(G.baseUrl + "api/users/complete_profile").post(form).build()).execute()) {
+            if (!reply.body().string().contains("done")) throw new AssertionError("profile not saved");
+        }
+        restart();
         return waitForActivity(MainActivity.class);
     }
 

@@ -13,7 +13,13 @@ import android.widget.ListView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnenix.users.Activity.Activity_Contact_Us;
+import com.galnenix.users.Activity.HavaleActivity;
+import com.galnenix.users.Activity.LoadRegistrationActivity;
+import com.galnenix.users.Activity.LoadsStatusActivity;
 import com.galnenix.users.Activity.ProfileActivity;
+import com.galnenix.users.Activity.RequestsActivity;
+import com.galnenix.users.Activity.TrackingActivity;
 import com.galnenix.users.Activity.RegulationActivity;
 import com.galnenix.users.Intro.LoginActivity;
 
@@ -67,6 +73,27 @@ public class MainScreenTest {
         drawerItem(host, main, 0);
         assertTrue(host.top() instanceof RegulationActivity);
         assertFalse(((DrawerLayout) main.findViewById(R.id.drawerLayout)).isDrawerOpen(Gravity.RIGHT));
+    }
+
+    @Test
+    public void afterApprovalTheGridAndDrawerOpenTheirScreens() throws Exception {
+        MainActivity main = host.approvedUser("09120000023");
+        RecyclerView grid = main.findViewById(R.id.recyclerMain);
+        Class<?>[] screens = {ProfileActivity.class, LoadRegistrationActivity.class, TrackingActivity.class,
+                RequestsActivity.class, LoadsStatusActivity.class, HavaleActivity.class};
+        for (int position = 0; position < screens.length; position++) {
+            item(host, grid, position);
+            assertEquals(screens[position], host.top().getClass());
+            host.top().finish();
+            host.settle();
+        }
+        Class<?>[] drawer = {RegulationActivity.class, LoadRegistrationActivity.class, RequestsActivity.class, Activity_Contact_Us.class};
+        for (int position = 0; position < drawer.length; position++) {
+            drawerItem(host, main, position);
+            assertEquals(drawer[position], host.top().getClass());
+            host.top().finish();
+            host.settle();
+        }
     }
 
     @Test
