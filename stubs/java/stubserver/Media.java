@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (not available here): the files it makes.
 package stubserver;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (not available here): its data and work.
 package stubserver;
 
 import com.google.gson.JsonArray;
