@@ -63,7 +63,7 @@ public class Activity_Contact_Us extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Every activity here wraps its base context through g_2.b before the framework attaches
+        // Every activity here wraps its base context through ViewPumpContextWrapper.wrap before the framework attaches
         // it.
         Context context= ViewPumpContextWrapper.wrap(newBase);
         super.attachBaseContext(context);

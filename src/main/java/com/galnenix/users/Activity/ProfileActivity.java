@@ -310,7 +310,7 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Every screen wraps its base context with g_2.b.
+        // Every screen wraps its base context with ViewPumpContextWrapper.wrap.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
