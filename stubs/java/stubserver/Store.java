@@ -289,10 +289,11 @@ final class Store {
     /**
      * api/users/price_ton_kilometr: straight-line (haversine) km between the two points times the
      * loader type's rate (toman per km), rounded up to 1000; a plain integer as the app parses it.
+     * "errorNeshan" (the routing failed) when a point does not parse or stub.routingDown is set.
      */
     synchronized String price(String latlng, String latLongT, int loaderId) {
         double[] a = parseLatLng(latlng), b = parseLatLng(latLongT);
-        if (a == null || b == null) return "errorNeshan";
+        if (a == null || b == null || Boolean.getBoolean("stub.routingDown")) return "errorNeshan";
         JsonObject loader = byId("loaders", loaderId);
         if (loader == null) return FAIL;
         return String.valueOf(round1000(km(a, b) * loader.get("rate").getAsDouble()));

@@ -38,8 +38,9 @@ import java.util.regex.Pattern;
  * Settings (system properties): stub.port (8765), stub.data (stubs/data), stub.appKey
  * (local-app-key, compared with app_config_api), stub.files (target/stub-files, where made and
  * uploaded files live), stub.outbox (target/sms-outbox.txt); read on each request:
- * stub.forceUpdate and stub.blockUsers (both off), stub.codeSeconds (seed: 120, life of an SMS
- * code and the countdown register replies), stub.tripSeconds (seed: 300, the simulated driver's
+ * stub.forceUpdate, stub.blockUsers and stub.routingDown (all off; the last makes the price
+ * estimate answer "errorNeshan", as when the real server's routing fails), stub.codeSeconds
+ * (seed: 120, life of an SMS code and the countdown register replies), stub.tripSeconds (seed: 300, the simulated driver's
  * time from acceptance to delivery).
  *
  * A call with an unknown api_key gets {"msg":"fuiler"}: with HTTP 200 where the app reads msg

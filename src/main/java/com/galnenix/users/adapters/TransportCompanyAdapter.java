@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists transport companies to choose from in the company form.
+ * Lists transport companies to choose from in the load form (RegistrationFragment).
  */
 public class TransportCompanyAdapter extends RecyclerView.Adapter<TransportCompanyAdapter.TransportViewHolder> {
 

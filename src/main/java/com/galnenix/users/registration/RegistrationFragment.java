@@ -46,8 +46,8 @@ public class RegistrationFragment extends Fragment {
     private PersianNumberFormatter numberFormatter;
 
     /**
-     * Plain int codes copied into the LoadRegistration request; all start at 0 and only the
-     * listeners in this class change some of them.
+     * Plain int codes copied into the LoadRegistration request; all start at 0 and the listeners
+     * in this class and the pickers' adapters set them.
      */
     public int unitType = 0;
     public int packageType = 0;
