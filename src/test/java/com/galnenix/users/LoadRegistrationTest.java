@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +94,7 @@ public class LoadRegistrationTest {
         host.click(a.findViewById(R.id.btn_date));
     }
 
+    /** The tag (date) of the first day shown in the month. */
     static Object firstDayTag(View v) {
         if (v.getTag() != null && v.getVisibility() == View.VISIBLE) return v.getTag();
         if (v instanceof ViewGroup) {
@@ -214,8 +214,7 @@ public class LoadRegistrationTest {
         assertEquals(String.valueOf(approved + 1000), load.get("total_fare").getAsString());
         assertEquals("مصالح ساختمانی", load.get("name_cat").getAsString());
         // the chosen company was sent: it shows on the waybill once a driver's offer is taken
-        String load_id = load.get("id_load").getAsString();
-        int offer = post("detailsRequestsDriver", "id_load", load_id).getAsJsonArray("detailsRequest")
+        int offer = post("detailsRequestsDriver", "id_load", load.get("id_load").getAsString()).getAsJsonArray("detailsRequest")
                 .get(0).getAsJsonObject().get("id_selection").getAsInt();
         assertEquals("done", post("Accept_rejection_request", "id_selection", "" + offer, "type_req", "1").get("msg").getAsString());
         assertEquals("حمل و نقل جاده ای آزادی", post("havale").getAsJsonArray("havale").get(0).getAsJsonObject()
