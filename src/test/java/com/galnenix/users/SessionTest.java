@@ -79,7 +79,7 @@ public class SessionTest {
         assertEquals(null, host.top());
 
         host.restart();
-        host.waitFor("the update dialog", () -> Host.dialog() != null);
+        host.waitFor("the new update dialog", () -> Host.dialog() != null && Host.dialog() != update);
         Host.dialog().cancel();
         host.settle();
         assertNotNull(SplashActivity.instance);
