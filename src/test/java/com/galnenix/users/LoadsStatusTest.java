@@ -42,8 +42,16 @@ public class LoadsStatusTest {
         return host.waitForActivity(LoadsStatusActivity.class);
     }
 
+    /** Chooses the status in the spinner once the list shown has come, and waits for its list. */
     RecyclerView status(LoadsStatusActivity screen, int status, int count) {
-        ((Spinner) screen.findViewById(R.id.spinnerStatus)).setSelection(status);
+        RecyclerView list = screen.findViewById(R.id.recyclerLoadstatus);
+        Spinner spinner = screen.findViewById(R.id.spinnerStatus);
+        host.waitFor("the list", () -> list.getAdapter() != null);
+        Object shown = list.getAdapter();
+        if (spinner.getSelectedItemPosition() != status) {
+            spinner.setSelection(status);
+            host.waitFor("the new list", () -> list.getAdapter() != shown);
+        }
         return waitForList(host, R.id.recyclerLoadstatus, count);
     }
 
@@ -77,10 +85,10 @@ public class LoadsStatusTest {
             host.click(card(list, 0, R.id.deleteRequestLoad));
             closeDialog(host, "آیا می خواهید از لیست سفارشات شما حذف شود؟");
             closeDialog(host, "درخواست شما انجام شد.");
+            // the list reloads (with status 0) and shows the empty notice
+            host.waitFor("the empty notice", () -> screen.findViewById(R.id.txtNull).getVisibility() == View.VISIBLE);
             assertEquals(0, statusCount(status));
         }
-        // the list reloads (with status 0) and shows the empty notice
-        host.waitFor("the empty notice", () -> screen.findViewById(R.id.txtNull).getVisibility() == View.VISIBLE);
     }
 
     /** A delivered load (status 5) of a new user, its card on the status screen. */

@@ -86,9 +86,7 @@ public class TrackingTest {
         assertEquals(32.6539, points.get(points.size() - 1).getLatitude(), 1e-4);
         assertEquals(51.6660, points.get(points.size() - 1).getLongitude(), 1e-4);
 
-        java.util.ArrayList<View> button = new java.util.ArrayList<>();
-        map.getWindow().getDecorView().findViewsWithText(button, "تماس با راننده", View.FIND_VIEWS_WITH_TEXT);
-        host.click(button.get(0));
+        host.click(map.findViewById(R.id.btn_call_driver));
         Intent call = host.external.get(host.external.size() - 1);
         assertTrue(call.getData().toString(), call.getData().toString().startsWith("tel:"));
         assertTrue(call.getData().toString().endsWith(load.get("phone_driver").getAsString()));
