@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.users.Activity.RequestsActivity;
@@ -64,7 +63,10 @@ public class RequestsTest {
     }
 
     static RecyclerView waitForList(Host host, int id, int count) {
-        RecyclerView list = host.top().findViewById(id);
+        return waitForList(host, (RecyclerView) host.top().findViewById(id), count);
+    }
+
+    static RecyclerView waitForList(Host host, RecyclerView list, int count) {
         host.waitFor(count + " cards", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
@@ -129,14 +131,6 @@ public class RequestsTest {
         return DetailBottomSheet.instance;
     }
 
-    static RecyclerView offerRows(Host host, Fragment sheet, int count) {
-        RecyclerView rows = sheet.getView().findViewById(R.id.recyclerDetailsReq);
-        host.waitFor(count + " offers", () -> rows.getAdapter().getItemCount() == count);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 20000);
-        return rows;
-    }
-
     @Test
     public void detailsShowTheDriversOffers() throws IOException {
         MainActivity main = host.approvedUser("09128070003");
@@ -145,7 +139,7 @@ public class RequestsTest {
         MainScreenTest.item(host, main.findViewById(R.id.recyclerMain), 3);
         host.waitForActivity(RequestsActivity.class);
         DetailBottomSheet sheet = openOffers(waitForList(host, R.id.recyclerRequest, 1));
-        RecyclerView rows = offerRows(host, sheet, 2);
+        RecyclerView rows = waitForList(host, (RecyclerView) sheet.getView().findViewById(R.id.recyclerDetailsReq), 2);
         StringBuilder row = new StringBuilder();
         Host.describe(rows.findViewHolderForAdapterPosition(0).itemView, row);
         String shown = row.toString();
@@ -164,10 +158,10 @@ public class RequestsTest {
         MainScreenTest.item(host, main.findViewById(R.id.recyclerMain), 3);
         RequestsActivity requests = host.waitForActivity(RequestsActivity.class);
         DetailBottomSheet sheet = openOffers(waitForList(host, R.id.recyclerRequest, 1));
-        RecyclerView rows = offerRows(host, sheet, 2);
+        RecyclerView rows = waitForList(host, (RecyclerView) sheet.getView().findViewById(R.id.recyclerDetailsReq), 2);
         host.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rowReqreject));
         closeDialog(host, "درخواست شما انجام شد.");
-        rows = offerRows(host, sheet, 1);
+        rows = waitForList(host, (RecyclerView) sheet.getView().findViewById(R.id.recyclerDetailsReq), 1);
         assertEquals(1, offers(load).size());
         assertTrue(sheet.isAdded());
 
