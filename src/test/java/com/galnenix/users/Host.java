@@ -182,9 +182,11 @@ public class Host {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The dialog on top of the screen, if one is showing (a bottom sheet included). */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** The texts of the visible views of the top activity and of a showing dialog, one a line. */
