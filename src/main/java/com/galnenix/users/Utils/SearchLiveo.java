@@ -81,6 +81,7 @@ public class SearchLiveo extends LinearLayout {
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         searchText = new EditText(context);
+        searchText.setId(com.galnenix.users.R.id.searchText);
         searchText.setHint("جستجو");
         searchText.setSingleLine(true);
         searchText.setBackgroundColor(Color.TRANSPARENT);
