@@ -9,9 +9,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,7 +30,7 @@ import stubserver.StubServer;
  * The app's start here (README: mvn -q test-compile exec:exec): the stand-in server plus the app
  * in Robolectric, from the launcher LoginActivity through G. It prints what the screen shows, then
  * takes the user's actions from standard input, one a line, and prints the screen after each:
- *   tap ID | type ID TEXT | item ID N | touch ID X Y | back | restart | wait | code PHONE | pick FILE
+ *   tap ID | type ID TEXT | item ID N | touch ID X Y | back | restart | wait | code PHONE | pick FILE | quit
  * (IDs are the layouts' view ids; "code" reads the SMS the stand-in sent; "pick" answers the
  * image picker with a file, as the gallery would; "restart" closes the app and opens it again).
  */
@@ -62,7 +60,7 @@ public class AppStart {
     void act(String[] word) throws Exception {
         switch (word[0]) {
             case "tap": host.click(find(word[1])); break;
-            case "type": field(find(word[1])).setText(word.length > 2 ? word[2] : ""); break;
+            case "type": ((TextView) find(word[1])).setText(word.length > 2 ? word[2] : ""); break;
             case "item": item(find(word[1]), Integer.parseInt(word[2])); break;
             case "touch": touch(find(word[1]), Float.parseFloat(word[2].split(" ")[0]), Float.parseFloat(word[2].split(" ")[1])); break;
             case "back": host.back(); break;
@@ -70,6 +68,7 @@ public class AppStart {
             case "code": System.out.println("SMS to " + word[1] + ": " + StubServer.lastCode(word[1])); break;
             case "pick": pick(new File(word[1])); break;
             case "wait": break;
+            case "quit": System.exit(0);
             default: System.out.println("? " + String.join(" ", word));
         }
     }
@@ -84,16 +83,6 @@ public class AppStart {
         if (view == null) view = activity.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view " + name);
         return view;
-    }
-
-    /** The view itself, or for a bar holding a field (the city search bar) the field in it. */
-    static TextView field(View view) {
-        if (view instanceof TextView) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView inner = field(((ViewGroup) view).getChildAt(i));
-            if (inner instanceof EditText) return inner;
-        }
-        return null;
     }
 
     void item(View list, int position) {

@@ -61,17 +61,6 @@ public class LoadRegistrationTest {
         field(a, id).setText(text);
     }
 
-    static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps row n of a picker's list once the server's rows are shown. */
     void row(Activity a, int listId, int n) {
         host.waitFor("the list", () -> {
@@ -83,7 +72,7 @@ public class LoadRegistrationTest {
 
     void city(Activity a, int fieldId, String query) {
         host.click(a.findViewById(fieldId));
-        find(a.findViewById(R.id.searchView), EditText.class).setText(query);
+        type(a, R.id.searchText, query);
         row(a, R.id.recyclerSearch, 0);
     }
 
