@@ -221,11 +221,8 @@ public final class StubServer {
             case "Accept_rejection_request":
                 return msg(store.acceptReject(u, Store.intOf(f.get("id_selection")), Store.intOf(f.get("type_req"))));
             case "loads_status":
-                // LoadsStatusActivity reads "losdsstatus", TrackingActivity reads "loadsMain" of the
-                // same call: both carry the list.
                 n = Store.intOf(f.get("status_load"));
-                List<Object> list = store.loadsOfStatus(u, n);
-                return Map.of("losdsstatus", list, "loadsMain", list);
+                return Map.of("losdsstatus", store.loadsOfStatus(u, n));
             case "delete_loads":
                 return msg(store.deleteLoad(u, Store.intOf(f.get("id_load"))));
             case "map_reverse_geocoding":
