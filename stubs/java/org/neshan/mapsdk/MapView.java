@@ -27,6 +27,7 @@ import org.neshan.mapsdk.model.Polyline;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class MapView extends View {
@@ -93,6 +94,22 @@ public class MapView extends View {
 
     public void setOnMapClickListener(OnMapClickListener listener) {
         this.clickListener = listener;
+    }
+
+    /** What the map shows, as text for the host's screen: the camera, then each marker and line by its points. */
+    @Override
+    public String toString() {
+        StringBuilder out = new StringBuilder("camera " + point(cameraTarget) + " zoom " + zoom);
+        for (Marker marker : markers.keySet()) out.append("; marker ").append(point(marker.getLatLng()));
+        for (Polyline line : polylines) {
+            out.append("; line");
+            for (LatLng point : line.getLatLngs()) out.append(' ').append(point(point));
+        }
+        return out.toString();
+    }
+
+    private static String point(LatLng p) {
+        return String.format(Locale.ROOT, "%.5f,%.5f", p.getLatitude(), p.getLongitude());
     }
 
     // ---- projection (Web Mercator, world size 256dp * 2^zoom) ----

@@ -96,7 +96,7 @@ public class HavaleTest {
         host.click(download);
         host.waitFor("the toast", () -> "کاربر گرامی برای مشاهده بارنامه به پوشه دانلودها مراجعه نمایید".equals(Host.toast()));
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
-        assertEquals(null, Host.dialog());
+        assertEquals(null, host.dialog());
         Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(100, ((android.widget.ProgressBar) shown.findViewById(R.id.progressDialog_download)).getProgress());
         String[] done = ((TextView) shown.findViewById(R.id.tv_download)).getText().toString().split("/");
@@ -106,7 +106,7 @@ public class HavaleTest {
         // downloading again and cancelling stops the task and deletes its file
         int toasts = ShadowToast.shownToastCount();
         download.performClick();
-        Dialog progress = Host.dialog();
+        Dialog progress = host.dialog();
         assertTrue(progress.findViewById(R.id.progressDialog_download) != null);
         host.click(progress.findViewById(R.id.cancel_download));
         Thread.sleep(500);

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.galnenix.users.Intro.LoginActivity;
 import com.galnenix.users.Intro.SplashActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import org.neshan.mapsdk.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -120,6 +123,8 @@ public class Host {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
             clock = now;
+            // a frame: each shown view moves its running scroll (the drawer's slide) on, as drawing does
+            if (!stack.isEmpty()) frame(stack.peek().get().getWindow().getDecorView());
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
                 changed = true;
@@ -145,9 +150,19 @@ public class Host {
         }
     }
 
-    /** Presses back on the top activity. */
+    static void frame(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Presses back: a showing dialog gets it first (it cancels if it is cancelable), else the top activity. */
     public void back() {
-        top().onBackPressed();
+        Dialog dialog = dialog();
+        if (dialog != null) dialog.onBackPressed();
+        else if (top() != null) top().onBackPressed();
         settle();
     }
 
@@ -182,10 +197,14 @@ public class Host {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The dialog on top of the screen, if one is showing (a bottom sheet included). */
-    public static Dialog dialog() {
+    /** The top activity's dialog on top of the screen, if one is showing (a bottom sheet included). */
+    public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (shown.get(i).isShowing() && !stack.isEmpty() && context == stack.peek().get()) return shown.get(i);
+        }
         return null;
     }
 
@@ -196,6 +215,8 @@ public class Host {
         if (activity != null) {
             out.append("== ").append(activity.getClass().getSimpleName()).append('\n');
             describe(activity.getWindow().getDecorView(), out);
+        } else {
+            out.append("== (the app is closed)\n");
         }
         Dialog dialog = dialog();
         if (dialog != null && dialog.getWindow() != null) {
@@ -213,8 +234,10 @@ public class Host {
                     ? view.getResources().getResourceEntryName(view.getId()) : "";
             String shown = text.getText().toString();
             if (shown.isEmpty() && text instanceof EditText && text.getHint() != null) shown = "(" + text.getHint() + ")";
+            if (text.getError() != null) shown += " ! " + text.getError();
             if (!shown.isEmpty() || !name.isEmpty()) out.append("[").append(name).append("] ").append(shown).append('\n');
         }
+        if (view instanceof MapView) out.append("[map] ").append(view).append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);

@@ -108,7 +108,7 @@ public class LoadRegistrationTest {
         MapView map = a.findViewById(R.id.map);
         tap(map, map.getWidth() / 2f + 60, map.getHeight() / 2f + 40);
         host.click(a.findViewById(R.id.add_location));
-        Dialog dialog = Host.dialog();
+        Dialog dialog = host.dialog();
         EditText text = dialog.findViewById(R.id.editext_addressnew);
         host.waitFor("the address", () -> text.length() > 0);
         assertTrue(text.getText().toString().startsWith("استان "));
@@ -186,9 +186,9 @@ public class LoadRegistrationTest {
         type(a, R.id.edittext_hazine, String.valueOf(approved + 1000));
         host.click(a.findViewById(R.id.radio_pish_ke));
         host.click(a.findViewById(R.id.btnLnext));
-        host.click(Host.dialog().findViewById(android.R.id.button1)); // "ثبت نهایی"
-        host.waitFor("the done dialog", () -> Host.dialog() != null && host.screen().contains("ثبت بار با موفقیت انجام شد."));
-        host.click(Host.dialog().findViewById(android.R.id.button1));
+        host.click(host.dialog().findViewById(android.R.id.button1)); // "ثبت نهایی"
+        host.waitFor("the done dialog", () -> host.dialog() != null && host.screen().contains("ثبت بار با موفقیت انجام شد."));
+        host.click(host.dialog().findViewById(android.R.id.button1));
         assertTrue(host.top() instanceof MainActivity);
 
         JsonArray loads = post("loads_status", "status_load", "0").getAsJsonArray("losdsstatus");
@@ -239,7 +239,7 @@ public class LoadRegistrationTest {
 
         host.click(a.findViewById(R.id.btnLnext));
         assertEquals("لطفا این فیلد را پرکنید", field(a, R.id.edittext_name_bar).getError().toString());
-        assertNull(Host.dialog());
+        assertNull(host.dialog());
     }
 
     @Test
@@ -258,12 +258,12 @@ public class LoadRegistrationTest {
         type(a, R.id.edittext_hazine, String.valueOf(approved - 1000));
         host.click(a.findViewById(R.id.btnLnext));
         assertEquals("کرایه پیشنهادی شما(تومان):نمی تواند کمتر از کرایه مصوب باشد", Host.toast());
-        assertNull(Host.dialog());
+        assertNull(host.dialog());
 
         // per ton the fare is not compared, and "مطالعه قوانین" opens the rules
         host.click(a.findViewById(R.id.checkbox_ton));
         host.click(a.findViewById(R.id.btnLnext));
-        host.click(Host.dialog().findViewById(android.R.id.button2));
+        host.click(host.dialog().findViewById(android.R.id.button2));
         assertTrue(host.top() instanceof RegulationActivity);
     }
 
@@ -288,7 +288,7 @@ public class LoadRegistrationTest {
         host.settle();
         host.click(a.findViewById(R.id.add_location));
         assertEquals("لطفا یک موقعیت ثبت کنید.", Host.toast());
-        assertNull(Host.dialog());
+        assertNull(host.dialog());
         host.back();
 
         // routing fails on the server: the loader's price estimate says so

@@ -63,12 +63,12 @@ public class MainScreenTest {
         for (int position = 1; position <= 5; position++) {
             item(host, grid, position);
             assertTrue(host.screen().contains("پروفایل"));
-            Host.dialog().dismiss();
+            host.dialog().dismiss();
             assertTrue(host.top() instanceof MainActivity);
         }
         host.click(main.findViewById(R.id.imgReqconnter));
-        assertTrue(Host.dialog() != null);
-        Host.dialog().dismiss();
+        assertTrue(host.dialog() != null);
+        host.dialog().dismiss();
 
         drawerItem(host, main, 0);
         assertTrue(host.top() instanceof RegulationActivity);
@@ -100,7 +100,7 @@ public class MainScreenTest {
     public void logoutClearsTheStoredLoginAndTheNextStartShowsThePhoneForm() {
         MainActivity main = host.login("09120000022");
         drawerItem(host, main, 4);
-        host.click(Host.dialog().findViewById(android.R.id.button1));
+        host.click(host.dialog().findViewById(android.R.id.button1));
         assertEquals(null, host.top());
         Activity next = host.restart();
         assertTrue(next instanceof LoginActivity);

@@ -52,7 +52,7 @@ public class ProfileTest {
     ProfileActivity open(View from) {
         host.click(from);
         ProfileActivity profile = host.waitForActivity(ProfileActivity.class);
-        host.waitFor("the profile load", () -> Host.dialog() == null);
+        host.waitFor("the profile load", () -> host.dialog() == null);
         return profile;
     }
 
@@ -126,7 +126,7 @@ public class ProfileTest {
 
         host.click(view(R.id.btnAddProfile));
         host.waitFor("the done dialog", () -> host.screen().contains("کارشناسان"));
-        host.click(Host.dialog().findViewById(android.R.id.button1));
+        host.click(host.dialog().findViewById(android.R.id.button1));
         assertTrue(host.top() instanceof MainActivity);
 
         // the stand-in approved it: the next session check opens the gated items
@@ -179,7 +179,7 @@ public class ProfileTest {
         type(R.id.editext_address, "Azadi St. 5");
         host.click(view(R.id.btnAddProfile));
         assertEquals("لطفا عکس کارت ملی خود را انتخاب کنید.", Host.toast());
-        assertNull(Host.dialog());
+        assertNull(host.dialog());
 
         // another client saves the profile and the stand-in approves it: the image is locked
         MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)

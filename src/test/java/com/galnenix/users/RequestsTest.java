@@ -80,7 +80,7 @@ public class RequestsTest {
     /** Closes the "done" dialog with its button. */
     static void closeDialog(Host host, String text) {
         host.waitFor("the dialog", () -> host.screen().contains(text));
-        host.click(Host.dialog().findViewById(android.R.id.button1));
+        host.click(host.dialog().findViewById(android.R.id.button1));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class SessionTest {
         host.waitFor("the session check", () -> SplashActivity.instance.message != null && host.top() instanceof SplashActivity);
         Thread.sleep(300);
         assertTrue(host.top() instanceof SplashActivity);
-        assertEquals(null, Host.dialog());
+        assertEquals(null, host.dialog());
     }
 
     @Test
@@ -70,8 +70,8 @@ public class SessionTest {
         host.login("09120000012");
         System.setProperty("stub.forceUpdate", "true");
         host.restart();
-        host.waitFor("the update dialog", () -> Host.dialog() != null);
-        Dialog update = Host.dialog();
+        host.waitFor("the update dialog", () -> host.dialog() != null);
+        Dialog update = host.dialog();
         host.click(update.findViewById(R.id.btn_up));
         Intent open = host.external.get(host.external.size() - 1);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -79,8 +79,8 @@ public class SessionTest {
         assertEquals(null, host.top());
 
         host.restart();
-        host.waitFor("the new update dialog", () -> Host.dialog() != null && Host.dialog() != update);
-        Host.dialog().cancel();
+        host.waitFor("the new update dialog", () -> host.dialog() != null && host.dialog() != update);
+        host.dialog().cancel();
         host.settle();
         assertNotNull(SplashActivity.instance);
         assertEquals(null, host.top());
