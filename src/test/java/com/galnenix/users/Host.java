@@ -123,7 +123,6 @@ public class Host {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
             clock = now;
-            // a frame: each shown view moves its running scroll (the drawer's slide) on, as drawing does
             if (!stack.isEmpty()) frame(stack.peek().get().getWindow().getDecorView());
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
@@ -150,6 +149,7 @@ public class Host {
         }
     }
 
+    /** A frame: each shown view moves its running scroll (the drawer's slide) on, as drawing does. */
     static void frame(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         view.computeScroll();
@@ -199,11 +199,12 @@ public class Host {
 
     /** The top activity's dialog on top of the screen, if one is showing (a bottom sheet included). */
     public Dialog dialog() {
+        if (stack.isEmpty()) return null;
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Context context = shown.get(i).getContext();
             while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
-            if (shown.get(i).isShowing() && !stack.isEmpty() && context == stack.peek().get()) return shown.get(i);
+            if (shown.get(i).isShowing() && context == stack.peek().get()) return shown.get(i);
         }
         return null;
     }
