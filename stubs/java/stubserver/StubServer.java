@@ -42,7 +42,9 @@ import java.util.regex.Pattern;
  * stub.forceUpdate, stub.blockUsers and stub.routingDown (all off; the last makes the price
  * estimate answer "errorNeshan", as when the real server's routing fails), stub.codeSeconds
  * (seed: 120, life of an SMS code and the countdown register replies), stub.tripSeconds (seed: 300, the simulated driver's
- * time from acceptance to delivery).
+ * time from acceptance to delivery), stub.fail (off; "drop" closes each call unanswered, as when
+ * the device is offline, and an HTTP status such as 500 answers each call with it, as a failing
+ * server does; files are still served).
  *
  * A call with an unknown api_key gets {"msg":"fuiler"}: with HTTP 200 where the app reads msg
  * (ApiResponse calls), with HTTP 401 where it reads lists (HomeData calls; the app then does
@@ -148,6 +150,12 @@ public final class StubServer {
                 serveFile(ex, path);
                 return;
             }
+            String fail = System.getProperty("stub.fail", "");
+            if (fail.equals("drop")) { // no reply at all, as when the device is offline
+                ex.close();
+                return;
+            }
+            if (!fail.isEmpty()) throw new HttpError(Integer.parseInt(fail));
             Map<String, String> f = new HashMap<>();
             Part[] file = new Part[1];
             readParams(ex, f, file);

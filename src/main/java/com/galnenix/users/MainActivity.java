@@ -278,20 +278,20 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only code 1 is handled; the follow-up request sent with code 2 is not handled again, so
+        // Only code 1 is handled; the follow-up requests sent with code 2 are not handled again, so
         // repeated prompts cannot loop.
         if (requestCode == 1) {
-            // Only the first result, for READ_EXTERNAL_STORAGE, is checked; an empty result array
-            // counts as denied.
+            // The first result is for READ_EXTERNAL_STORAGE, the second for WRITE_EXTERNAL_STORAGE;
+            // a missing result counts as denied.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                         MainActivity.this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        1
+                        2
                 );
             }
 
-            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length <= 1 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                         MainActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

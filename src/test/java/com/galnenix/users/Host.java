@@ -59,6 +59,17 @@ public class Host {
     public final List<Intent> external = new ArrayList<>();
     long clock = System.currentTimeMillis();
 
+    /** Each test starts with the stand-in server answering (see failCalls). */
+    public Host() {
+        failCalls(null);
+    }
+
+    /** From now on the stand-in server fails each call: "drop" as offline, "500" as an error status; null ends it. */
+    public static void failCalls(String how) {
+        if (how == null) System.clearProperty("stub.fail");
+        else System.setProperty("stub.fail", how);
+    }
+
     /** Starts the app from its launcher activity, as the home screen does. */
     public Activity launch() {
         // the system creates the manifest's content providers when the app's process starts
@@ -191,6 +202,16 @@ public class Host {
     public void click(View view) {
         view.performClick();
         settle();
+    }
+
+    /** Does the action while each call to the server fails as `how` (see failCalls), and waits for the error toast. */
+    public void failing(String how, Runnable action) {
+        String error = RuntimeEnvironment.getApplication().getString(R.string.error_msg);
+        int shown = ShadowToast.shownToastCount();
+        failCalls(how);
+        action.run();
+        waitFor("the error toast", () -> ShadowToast.shownToastCount() > shown && error.equals(toast()));
+        failCalls(null);
     }
 
     public static String toast() {

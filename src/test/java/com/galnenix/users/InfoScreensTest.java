@@ -45,6 +45,17 @@ public class InfoScreensTest {
     }
 
     @Test
+    public void contactUsThatCannotBeLoadedHidesItsOverlayWithTheError() {
+        MainActivity main = host.login("09128080002");
+        for (String how : new String[] {"drop", "500"}) {
+            host.failing(how, () -> MainScreenTest.drawerItem(host, main, 3));
+            Activity contact = host.waitForActivity(Activity_Contact_Us.class);
+            assertEquals(View.GONE, contact.findViewById(R.id.loadingLayout).getVisibility());
+            host.click(contact.findViewById(R.id.back));
+        }
+    }
+
+    @Test
     public void rulesFromTheLoginScreenShowType1ThenType2() {
         Activity login = host.launch();
         host.click(login.findViewById(R.id.btnRuls));

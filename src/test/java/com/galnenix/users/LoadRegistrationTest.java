@@ -211,6 +211,30 @@ public class LoadRegistrationTest {
     }
 
     @Test
+    public void failedPriceAndRegistrationCallsDismissTheLoadingDialogWithTheError() throws IOException {
+        Activity a = open("09128060005");
+        tab1(a);
+        host.click(a.findViewById(R.id.btnFnext));
+        tab2(a);
+        host.click(a.findViewById(R.id.btnRnext));
+        tab3(a);
+        EditText rentBase = field(a, R.id.rentBase);
+        host.waitFor("the approved fare", () -> rentBase.length() > 0);
+        for (String how : new String[] {"drop", "500"}) {
+            host.click(a.findViewById(R.id.edittextBargir));
+            host.failing(how, () -> row(a, R.id.recyclerLoader, 2));
+            assertNull(host.dialog());
+        }
+        host.click(a.findViewById(R.id.edittextselect_company));
+        row(a, R.id.recyclerCompany, 1);
+        type(a, R.id.edittext_hazine, rentBase.getText().toString().replace(",", ""));
+        host.click(a.findViewById(R.id.btnLnext));
+        host.failing("500", () -> host.click(host.dialog().findViewById(android.R.id.button1)));
+        assertNull(host.dialog());
+        assertTrue(host.top() instanceof LoadRegistrationActivity);
+    }
+
+    @Test
     public void formsRefuseMissingOrBadFields() throws IOException {
         Activity a = open("09128060002");
         host.click(a.findViewById(R.id.btnFnext));

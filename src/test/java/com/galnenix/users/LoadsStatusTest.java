@@ -7,6 +7,7 @@ import static com.galnenix.users.RequestsTest.registerLoad;
 import static com.galnenix.users.RequestsTest.waitForList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -91,6 +92,25 @@ public class LoadsStatusTest {
         }
     }
 
+    @Test
+    public void failedCallsHideTheLoadingAndKeepTheLoad() throws IOException {
+        MainActivity main = host.approvedUser("09128070015");
+        registerLoad("بار نو");
+        LoadsStatusActivity screen = open(main);
+        RecyclerView list = status(screen, 0, 1);
+        // (the list's reload, as the spinner and a delete make it)
+        host.failing("drop", () -> screen.loadLoads(9));
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutLoding).getVisibility());
+        host.failing("500", () -> screen.loadLoads(1));
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutLoding).getVisibility());
+        for (String how : new String[] {"drop", "500"}) {
+            host.click(card(list, 0, R.id.deleteRequestLoad));
+            host.failing(how, () -> closeDialog(host, "آیا می خواهید از لیست سفارشات شما حذف شود؟"));
+            assertNull(host.dialog());
+        }
+        assertEquals(1, statusCount(0));
+    }
+
     /** A delivered load (status 5) of a new user, its card on the status screen. */
     RecyclerView deliveredCard(String phone) throws IOException {
         MainActivity main = host.approvedUser(phone);
@@ -118,6 +138,16 @@ public class LoadsStatusTest {
         RatingBottomSheet sheet = rate(list, 4);
         closeDialog(host, "با موفقیت ثبت شد");
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void aFailedRatingDismissesTheLoadingDialogWithTheError() throws IOException {
+        RecyclerView list = deliveredCard("09128070016");
+        RatingBottomSheet[] sheet = new RatingBottomSheet[1];
+        host.failing("drop", () -> sheet[0] = rate(list, 4));
+        assertEquals(sheet[0].getDialog(), host.dialog());
+        host.failing("500", () -> host.click(sheet[0].getView().findViewById(R.id.btnAddRating)));
+        assertEquals(sheet[0].getDialog(), host.dialog());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galnenix.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -64,5 +65,20 @@ public class LoginTest {
         host.waitFor("the toast", () -> Host.toast() != null);
         assertEquals("کد تأیید نامعتبر است. ممکن است که منقضی شده باشد", Host.toast());
         assertTrue(host.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aFailedLoginCallDismissesTheLoadingDialogWithTheError() {
+        Activity login = host.launch();
+        ((TextView) login.findViewById(R.id.phoneUser)).setText("09120000004");
+        host.click(login.findViewById(R.id.btnLogin));
+        host.waitFor("the code panel", () -> login.findViewById(R.id.layoutCode).getVisibility() == View.VISIBLE);
+        ((TextView) login.findViewById(R.id.squareField)).setText(StubServer.lastCode("09120000004"));
+        for (String how : new String[] {"drop", "500"}) {
+            host.failing(how, () -> host.click(login.findViewById(R.id.btnLoginApp)));
+            assertNull(host.dialog());
+        }
+        host.click(login.findViewById(R.id.btnLoginApp));
+        host.waitForActivity(MainActivity.class);
     }
 }

@@ -1,10 +1,14 @@
 package com.galnenix.users;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +30,7 @@ import com.galnenix.users.Intro.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import ru.nikartm.support.ImageBadgeView;
 
@@ -94,6 +99,18 @@ public class MainScreenTest {
             host.top().finish();
             host.settle();
         }
+    }
+
+    @Test
+    public void aDeniedStoragePermissionIsAskedForAgainUnderAnotherCodeAndAGrantedOneIsNot() {
+        MainActivity main = host.login("09120000023");
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        main.onRequestPermissionsResult(1, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.PermissionsRequest again = shadowOf(main).getLastRequestedPermission();
+        assertEquals(2, again.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, again.requestedPermissions);
     }
 
     @Test

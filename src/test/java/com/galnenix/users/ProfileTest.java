@@ -56,6 +56,14 @@ public class ProfileTest {
         return profile;
     }
 
+    @Test
+    public void aProfileThatCannotBeLoadedDismissesTheLoadingDialogWithTheError() {
+        MainActivity main = host.login("09120000039");
+        host.failing("500", () -> host.click(main.findViewById(R.id.createProfile)));
+        assertTrue(host.top() instanceof ProfileActivity);
+        assertNull(host.dialog());
+    }
+
     TextView view(int id) {
         return host.top().findViewById(id);
     }

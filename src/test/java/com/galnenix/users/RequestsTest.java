@@ -1,6 +1,7 @@
 package com.galnenix.users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -122,6 +123,20 @@ public class RequestsTest {
         host.waitFor("the empty notice", () -> again.findViewById(R.id.txtNull).getVisibility() == View.VISIBLE);
         // the stand-in keeps both loads as cancelled (status 9)
         assertEquals(2, api("loads_status", "status_load", "9").getAsJsonArray("losdsstatus").size());
+    }
+
+    @Test
+    public void aFailedCancelDismissesTheLoadingDialogWithTheError() throws IOException {
+        MainActivity main = host.approvedUser("09128070005");
+        registerLoad("بار شن");
+        MainScreenTest.item(host, main.findViewById(R.id.recyclerMain), 3);
+        host.waitForActivity(RequestsActivity.class);
+        RecyclerView list = waitForList(host, R.id.recyclerRequest, 1);
+        for (String how : new String[] {"drop", "500"}) {
+            host.failing(how, () -> host.click(card(list, 0, R.id.rowReqreject)));
+            assertNull(host.dialog());
+        }
+        assertEquals(1, api("driverrequests").getAsJsonArray("requests").size());
     }
 
     DetailBottomSheet openOffers(RecyclerView list) {

@@ -55,6 +55,17 @@ public class SessionTest {
     }
 
     @Test
+    public void aFailedSessionCheckShowsTheErrorDialog() {
+        host.login("09120000013");
+        for (String how : new String[] {"drop", "500"}) {
+            Host.failCalls(how);
+            host.restart();
+            host.waitFor("the error dialog", () -> host.screen().contains("خطایی رخ داده است"));
+            assertTrue(host.top() instanceof SplashActivity);
+        }
+    }
+
+    @Test
     public void blockedUserStaysOnTheSplash() throws InterruptedException {
         host.login("09120000011");
         System.setProperty("stub.blockUsers", "true");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,16 +48,19 @@ public class Activity_Contact_Us extends AppCompatActivity {
                     // null extra would throw on equals.
                     if (!contactInfoList.get(0).getExtra().equals("0"))
                         binding.extraAdak.setText(Html.fromHtml(contactInfoList.get(0).getExtra()));
-                    // The loading overlay is hidden only after a successful response, so on
-                    // failure or an error status it stays visible.
                     binding.loadingLayout.setVisibility(View.GONE);
+                } else {
+                    // A failure or an error status hides the overlay too, with the error toast.
+                    binding.loadingLayout.setVisibility(View.GONE);
+                    Toast.makeText(Activity_Contact_Us.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
-
+                binding.loadingLayout.setVisibility(View.GONE);
+                Toast.makeText(Activity_Contact_Us.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
         });
     }

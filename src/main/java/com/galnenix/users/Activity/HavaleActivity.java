@@ -3,11 +3,13 @@ package com.galnenix.users.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
 import com.galnenix.users.adapters.DownloadAdapter;
 import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiService;
@@ -40,15 +42,16 @@ public class HavaleActivity extends AppCompatActivity {
                     List<LoadDetail> downloads = response.body().getHavale();
                     DownloadAdapter adapter = new DownloadAdapter(HavaleActivity.this, downloads);
                     binding.recyclerHavale.setAdapter(adapter);
-                    // btnLoading is hidden only on a successful response; failures leave it
-                    // showing.
+                    // btnLoading is hidden on a successful response or a failure; an error status
+                    // leaves it showing.
                     binding.btnLoading.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
-
+                binding.btnLoading.setVisibility(View.GONE);
+                Toast.makeText(HavaleActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
         });
     }

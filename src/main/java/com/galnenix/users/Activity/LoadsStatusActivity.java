@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
 import com.galnenix.users.adapters.LoadStatusAdapter;
 import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiService;
@@ -39,7 +41,7 @@ public class LoadsStatusActivity extends AppCompatActivity {
      * order is the spinner position, passed as is to getLoadsStatus.
      */
     public void loadLoads(int order) {
-        // The loading layout is shown on each request and hidden only on success.
+        // The loading layout is shown on each request and hidden on its reply or failure.
         binding.layoutLoding.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         apiService.getLoadsStatus(SplashActivity.instance.message, order).enqueue(new Callback<HomeData>() {
@@ -59,12 +61,16 @@ public class LoadsStatusActivity extends AppCompatActivity {
                     LoadStatusAdapter adapter = new LoadStatusAdapter(LoadsStatusActivity.this, downloads);
                     binding.recyclerLoadstatus.setAdapter(adapter);
                     binding.layoutLoding.setVisibility(View.GONE);
+                } else {
+                    binding.layoutLoding.setVisibility(View.GONE);
+                    Toast.makeText(LoadsStatusActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
-
+                binding.layoutLoding.setVisibility(View.GONE);
+                Toast.makeText(LoadsStatusActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
         });
     }

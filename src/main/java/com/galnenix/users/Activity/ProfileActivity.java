@@ -73,8 +73,8 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
      */
     public static ProfileActivity instance;
     /**
-     * Fills the form from the first profile entry; the loader is dismissed on failure and on a
-     * successful response, but stays up after an unsuccessful one.
+     * Fills the form from the first profile entry; the loader is dismissed on failure and on any
+     * response, an unsuccessful one with the error toast.
      */
     private void loadProfile() {
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
@@ -117,6 +117,9 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
                         imageLocked = infos.get(0).getProfileComplete();
 
                     }
+                    loader.dismiss();
+                } else {
+                    Toast.makeText(ProfileActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     loader.dismiss();
                 }
             }
@@ -279,9 +282,9 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
                     return false;
                 } else {
                     String phone = currentField.getText().toString();
-                    // A mobile number must start with "09"; this rejection sets no error on the
-                    // field.
+                    // A mobile number must start with "09".
                     if (phone.charAt(0) != '0' || phone.charAt(1) != '9') {
+                        currentField.setError("شماره تلفن معتبر وارد کنید");
                         return false;
                     }
                 }

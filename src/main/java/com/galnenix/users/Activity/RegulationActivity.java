@@ -6,6 +6,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -66,7 +67,7 @@ public class RegulationActivity extends AppCompatActivity {
     }
     /**
      * Each switch starts a new request. On failure or an unsuccessful response the loading layout
-     * stays visible and only a log line is written.
+     * is hidden and the error toast shown.
      */
     private void loadRegulation(int type) {
         binding.loadingLayout.setVisibility(View.VISIBLE);
@@ -76,6 +77,8 @@ public class RegulationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 Log.i("hashmap", "onFailure: " + t.toString());
+                binding.loadingLayout.setVisibility(View.GONE);
+                Toast.makeText(RegulationActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -85,8 +88,11 @@ public class RegulationActivity extends AppCompatActivity {
                     // The message body is HTML and is rendered with Html.fromHtml.
                     binding.textGhavanin.setText(Html.fromHtml(mess));
                     binding.loadingLayout.setVisibility(View.GONE);
-                } else
+                } else {
                     Log.i("hashmap", "response: " + response.code());
+                    binding.loadingLayout.setVisibility(View.GONE);
+                    Toast.makeText(RegulationActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                }
 
             }
 

@@ -3,11 +3,13 @@ package com.galnenix.users.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
 import com.galnenix.users.adapters.RequestsAdapter;
 import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiService;
@@ -30,7 +32,7 @@ public class RequestsActivity extends AppCompatActivity {
     private RequestsBinding binding;
     public static RequestsActivity instance;
     /**
-     * A failure does nothing, so the loading layout stays up. On success the adapter is replaced
+     * A failure hides the loading layout with the error toast. On success the adapter is replaced
      * each time.
      */
     public void loadRequests() {
@@ -39,6 +41,8 @@ public class RequestsActivity extends AppCompatActivity {
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
+                binding.layoutLoading.setVisibility(View.GONE);
+                Toast.makeText(RequestsActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override

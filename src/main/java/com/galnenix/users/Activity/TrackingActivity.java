@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
 import com.galnenix.users.adapters.TrackingAdapter;
 import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiService;
@@ -46,6 +48,8 @@ public class TrackingActivity extends AppCompatActivity {
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
+                binding.layoutLoding.setVisibility(View.GONE);
+                Toast.makeText(TrackingActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override

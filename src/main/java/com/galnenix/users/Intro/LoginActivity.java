@@ -168,15 +168,18 @@ public class LoginActivity extends AppCompatActivity {
                             finish();
                             break;
                     }
-                    // The dialog is dismissed only on a successful HTTP status. An error status or
-                    // a network failure leaves it showing.
                     loadingDialog.dismiss();
+                } else {
+                    // An error status, like a network failure below, dismisses it with the error.
+                    loadingDialog.dismiss();
+                    Toast.makeText(LoginActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(LoginActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
         });
     }

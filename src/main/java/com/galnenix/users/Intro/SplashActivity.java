@@ -156,10 +156,13 @@ public class SplashActivity extends AppCompatActivity {
                         startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                     }
                 }
+                else {
+                    new InfoDialog(SplashActivity.this,"خطایی رخ داده است").show();
+                }
             }
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
-
+                new InfoDialog(SplashActivity.this,"خطایی رخ داده است").show();
             }
         });
 

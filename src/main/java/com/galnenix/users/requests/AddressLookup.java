@@ -43,11 +43,11 @@ public class AddressLookup {
     public void send(){
         loadingDialog.show();
         ApiClient.getRetrofit().create(ApiService.class).getPriceTonKilometer(SplashActivity.instance.message,latitude, longitude, addressText,type).enqueue(new Callback<ApiResponse> () {
-            // A network failure is ignored and the loading dialog stays visible.
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t)
             {
-
+                loadingDialog.dismiss();
+                Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -67,9 +67,10 @@ public class AddressLookup {
                         // binding must still exist when the reply arrives.
                         RegistrationFragment.instance.binding.rentBase.setText(addressConverter.formatThousands(message));
                     }
-                    // Reached only for a successful response; otherwise the loading dialog stays
-                    // shown.
                     loadingDialog.dismiss();
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -128,16 +128,14 @@ public class LoadRegistration {
         ApiClient.getRetrofit().create(ApiService.class).loadRegistration(requestBody).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                // Unlike some of the other requests, a failure here dismisses the loading dialog
-                // and shows an error.
+                // A failure dismisses the loading dialog and shows an error.
                 loadingDialog.dismiss();
                 Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // An unsuccessful response skips the dismiss call, so the loading dialog stays
-                // shown.
+                // An unsuccessful response dismisses the loading dialog with the error too.
                 if (response.isSuccessful()) {
                     if(response.body().getMessage().equals("done")){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
@@ -156,6 +154,9 @@ public class LoadRegistration {
                     }else
                         Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     loadingDialog.dismiss();
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -35,16 +35,15 @@ public class LoadStatusUpdate {
     public void send(){
         loadingDialog.show();
         ApiClient.getRetrofit().create(ApiService.class).deleteLoads(SplashActivity.instance.message, loadId).enqueue(new Callback<ApiResponse>() {
-            // A network failure is ignored and the loading dialog stays visible.
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // Only a successful response dismisses the loading dialog; any other response
-                // leaves it shown.
+                // Any response dismisses the loading dialog; an unsuccessful one shows the error.
                 if (response.isSuccessful()) {
                     if(response.body().getMessage().equals("done")){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
@@ -63,6 +62,9 @@ public class LoadStatusUpdate {
                     }else
                         Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     loadingDialog.dismiss();
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -51,6 +51,9 @@ public class LoginRequest {
                     else
                         LoginActivity.instance.showPage(Integer.parseInt(message));
                     loadingDialog.dismiss();
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });

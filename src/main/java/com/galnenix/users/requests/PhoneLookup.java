@@ -48,8 +48,7 @@ public class PhoneLookup {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
             {
-                // An unsuccessful response does not change the field and leaves the loading dialog
-                // showing.
+                // An unsuccessful response does not change the field; it shows the error.
                 if (response.isSuccessful()) {
                     String message = response.body().getMessage();
                     // "fuiler" is the server's failure reply
@@ -60,6 +59,9 @@ public class PhoneLookup {
                     // When the reply is not the failure value and fillMode is not 1, the field is
                     // left unchanged.
                     loadingDialog.dismiss();
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });

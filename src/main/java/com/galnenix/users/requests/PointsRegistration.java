@@ -39,7 +39,8 @@ public class PointsRegistration {
         ApiClient.getRetrofit().create(ApiService.class).registerPoints(SplashActivity.instance.message, ratingId, pointsId, typeId).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -60,9 +61,10 @@ public class PointsRegistration {
                     } else {
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     }
-                    // Runs only for a successful response; otherwise the loading dialog stays
-                    // shown.
                     loadingDialog.dismiss();
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -97,8 +97,7 @@ public class ProfileUpdate {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
             {
-                // An unsuccessful response leaves the loading dialog open, because dismiss runs
-                // only inside this branch.
+                // An unsuccessful response dismisses the loading dialog with the error too.
                 if (response.isSuccessful()) {
                     if(response.body().getMessage().equals("done")){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
@@ -117,6 +116,9 @@ public class ProfileUpdate {
                     }else
                         Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     loadingDialog.dismiss();
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });

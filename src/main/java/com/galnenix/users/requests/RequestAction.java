@@ -42,16 +42,15 @@ public class RequestAction {
         // The key sent is read from SplashActivity.instance, so that static instance must be set
         // before send() runs.
         ApiClient.getRetrofit().create(ApiService.class).acceptRejectionRequest(SplashActivity.instance.message, loadId, action).enqueue(new Callback<ApiResponse>() {
-            // A network failure does nothing here, so the loading dialog stays on screen.
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // When the response is not successful, neither branch runs and the loading dialog
-                // is never dismissed.
+                // An unsuccessful response dismisses the loading dialog with the error.
                 if (response.isSuccessful()) {
                     if(response.body().getMessage().equals("done")){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context,R.style.AlertDialogCustom);
@@ -77,6 +76,9 @@ public class RequestAction {
                     }else
                         Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     loadingDialog.dismiss();
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });
