@@ -17,7 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.users.Activity.LoadsStatusActivity;
+import com.galnenix.users.adapters.LoadStatusAdapter;
+import com.galnenix.users.api.model.LoadSummary;
 import com.galnenix.users.fragments.RatingBottomSheet;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J11 and J12: the loads by status, deleting a load, and rating the driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,24 @@ public class LoadsStatusTest {
         list = status(screen, 4, 1);
         assertEquals("بار چوب", ((TextView) card(list, 0, R.id.rowReqMaghsad)).getText().toString());
         assertEquals(View.GONE, card(list, 0, R.id.deleteRequestLoad).getVisibility());
+    }
+
+    @Test
+    public void aReusedCardShowsOnlyWhatItsNewLoadAllows() throws IOException {
+        RecyclerView list = deliveredCard("09128070015");
+        registerLoad("بار آهن");
+        List<LoadSummary> loads = new ArrayList<>();
+        for (int status : new int[] {0, 5}) {
+            loads.add(new Gson().fromJson(api("loads_status", "status_load", "" + status).getAsJsonArray("losdsstatus").get(0), LoadSummary.class));
+        }
+        LoadStatusAdapter adapter = new LoadStatusAdapter(list.getContext(), loads);
+        LoadStatusAdapter.LoadViewHolder card = (LoadStatusAdapter.LoadViewHolder) list.findViewHolderForAdapterPosition(0);
+        // the delivered load's card (driver, rating and map) scrolled to a new load, and back
+        adapter.onBindViewHolder(card, 0);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.layoutDriver).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.layoutBtn).getVisibility());
+        adapter.onBindViewHolder(card, 1);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.deleteRequestLoad).getVisibility());
     }
 
     @Test

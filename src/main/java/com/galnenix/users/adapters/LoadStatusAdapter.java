@@ -67,6 +67,12 @@ public class LoadStatusAdapter extends RecyclerView.Adapter<LoadStatusAdapter.Lo
         holder.binding.rowNameFrastande.setText(loads.get(position).getSenderName());
         holder.binding.rowNameGirandeh.setText(loads.get(position).getRecipientName());
 
+        // A recycled card may show another status's delete button, driver or buttons; the
+        // branches below show only what this load's status allows.
+        holder.binding.deleteRequestLoad.setVisibility(View.GONE);
+        holder.binding.layoutBtn.setVisibility(View.GONE);
+        holder.binding.layoutDriver.setVisibility(View.GONE);
+
         // Loads with status 0 or 9 can still be deleted by the user
         if (loads.get(position).getStatus() == 0 || loads.get(position).getStatus() == 9) {
             holder.binding.deleteRequestLoad.setVisibility(View.VISIBLE);
