@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.galnenix.users.Activity.LoadRegistrationActivity;
 import com.galnenix.users.Activity.RegulationActivity;
 import com.galnenix.users.Intro.SplashActivity;
 import com.galnenix.users.map.LocationMapFragment;
+import com.galnenix.users.timepicker.TimePickerDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -93,6 +95,29 @@ public class LoadRegistrationTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theTimeDialogReportsTheTimeChosen() {
+        int[] chosen = new int[2];
+        TimePickerDialog dialog = new TimePickerDialog(host.launch(), "ساعت بارگیری", new TimePickerDialog.OnTimeSelectedListener() {
+            @Override
+            public void onTimeSelected(int hour, int minute) {
+                chosen[0] = hour;
+                chosen[1] = minute;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        dialog.showWithCurrentTime();
+        ((TimePicker) dialog.findViewById(R.id.timePicker)).setHour(9);
+        ((TimePicker) dialog.findViewById(R.id.timePicker)).setMinute(5);
+        host.click(dialog.findViewById(R.id.timeConfirm));
+        assertEquals(9, chosen[0]);
+        assertEquals(5, chosen[1]);
+        assertTrue(!dialog.isShowing());
     }
 
     void tap(MapView map, float x, float y) {

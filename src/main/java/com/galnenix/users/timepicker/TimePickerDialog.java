@@ -62,6 +62,9 @@ public class TimePickerDialog extends Dialog {
     private void setupTimePicker() {
         setContentView(R.layout.dialog_time_picker);
         timePicker = findViewById(R.id.timePicker);
+        titleView = findViewById(R.id.timeTitle);
+        cancelButton = findViewById(R.id.timeCancel);
+        confirmButton = findViewById(R.id.timeConfirm);
         // hour and minute change only here and in showWithCurrentTime, so confirming without
         // touching the picker reports their earlier values (0 and 0 if plain show() was used).
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
