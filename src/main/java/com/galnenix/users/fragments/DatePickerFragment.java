@@ -135,8 +135,9 @@ public class DatePickerFragment extends Fragment {
         });
 
 
-        // Sets the default hour after the listeners are attached.
-        timePicker.setHour(12);
+        // Sets the default hour after the listeners are attached; setCurrentHour, unlike setHour,
+        // exists below API 23 as well.
+        timePicker.setCurrentHour(12);
         return v;
 
     }
