@@ -443,5 +443,12 @@ public class LocationMapFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Updates start again from onCreateView when the view is made anew.
+        locationClient.removeLocationUpdates(locationCallback);
+    }
+
 
 }
