@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
 import com.galnenix.users.adapters.TransportCompanyAdapter;
 import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiService;
@@ -33,7 +35,7 @@ public class CityFragment extends Fragment {
 
     /**
      * Despite the name, this requests transport companies for cityId; failures leave the list
-     * empty.
+     * empty and show the error toast.
      */
     private void loadCities(){
 
@@ -50,7 +52,7 @@ public class CityFragment extends Fragment {
 
             @Override
             public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
-
+                Toast.makeText(binding.getRoot().getContext(), R.string.error_msg, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,7 +46,8 @@ public class DetailBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {
 
-                // Failures and unsuccessful responses leave the list empty with no message.
+                // Unsuccessful responses leave the list empty with no message; failures show the
+                // error toast.
                 if (response.isSuccessful()){
                     List<RequestDetail> list = response.body().getDetailsRequests();
                     binding.recyclerDetailsReq.setAdapter(new RequestDetailsAdapter(getActivity(),list));
@@ -56,7 +58,7 @@ public class DetailBottomSheet extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
-
+                Toast.makeText(binding.getRoot().getContext(), R.string.error_msg, Toast.LENGTH_SHORT).show();
             }
         });
 

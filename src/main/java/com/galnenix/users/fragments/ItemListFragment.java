@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
 import com.galnenix.users.adapters.LoaderAdapter;
 import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiService;
@@ -40,7 +42,8 @@ public class ItemListFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {
 
-                // Unsuccessful responses and failures are ignored, leaving the list empty.
+                // Unsuccessful responses are ignored, leaving the list empty; failures show the
+                // error toast.
                 if (response.isSuccessful()){
                     List<LoaderItem> list = response.body().getLoaders();
                     binding.recyclerLoader.setAdapter(new LoaderAdapter(getActivity(),list));
@@ -51,7 +54,7 @@ public class ItemListFragment extends Fragment {
 
             @Override
             public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
-
+                Toast.makeText(binding.getRoot().getContext(), R.string.error_msg, Toast.LENGTH_SHORT).show();
             }
         });
 

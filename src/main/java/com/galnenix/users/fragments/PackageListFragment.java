@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.users.Intro.SplashActivity;
+import com.galnenix.users.R;
 import com.galnenix.users.adapters.CategoryAdapter;
 import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.api.ApiService;
@@ -32,7 +34,7 @@ public class PackageListFragment extends Fragment {
 
     /**
      * Runs asynchronously; on a failed or unsuccessful response the recycler is left without an
-     * adapter and nothing is shown to the user.
+     * adapter, and a failure shows the error toast.
      */
     public void loadPackages(){
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
@@ -48,7 +50,7 @@ public class PackageListFragment extends Fragment {
 
             @Override
             public void onFailure(retrofit2.Call<HomeData> call, Throwable t) {
-
+                Toast.makeText(binding.getRoot().getContext(), R.string.error_msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
