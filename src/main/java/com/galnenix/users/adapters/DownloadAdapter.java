@@ -38,8 +38,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     ProgressBar progressBar;
     TextView downloadText, speedText;
     /**
-     * Holds the id of the running download. It is empty until the first progress callback, so
-     * closing the dialog before then passes "".
+     * Holds the id of the running download, set when it is submitted.
      */
     String downloadId = "";
 
@@ -124,6 +123,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         task.forceReDownload( true );
         task.threadNum( 3 );
         task.setId( String.valueOf( numLoad ) );
+        downloadId = String.valueOf( numLoad );
         task.setRequestBuilder( new Request.Builder() );
         // The arguments 3 and 200 are passed as given.
         task.setRetry( 3, 200 );
