@@ -25,8 +25,8 @@ public class QuantityFragment extends Fragment {
 
     private SelectVaznBinding binding;
     /**
-     * Items are added in onCreateView, so recreating the view on the same instance appends a
-     * second copy of the list.
+     * Items are filled in onCreateView, emptied first so a view recreated on the same instance
+     * lists them once.
      */
     ArrayList<String> items = new ArrayList<>();
 
@@ -46,6 +46,7 @@ public class QuantityFragment extends Fragment {
         binding = SelectVaznBinding.inflate(inflater, container, false);
 
         // Position 0 holds 1 ton, so position n maps to n+1 tons, and position 24 to 25 tons.
+        items.clear();
         items.add("1 تن");
         items.add("2 تن");
         items.add("3 تن");
