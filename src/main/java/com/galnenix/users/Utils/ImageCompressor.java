@@ -54,6 +54,7 @@ public class ImageCompressor {
             // The output is PNG even when the source was JPEG. The quality 100 argument is ignored
             // for PNG.
             selectedBitmap.compress( Bitmap.CompressFormat.PNG, 100, outputStream );
+            outputStream.close();
             result = outputFile;
 
         } catch (Exception e) {
