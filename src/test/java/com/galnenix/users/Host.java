@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnenix.users.Intro.LoginActivity;
+import com.galnenix.users.api.ApiClient;
 import com.galnenix.users.Intro.SplashActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,9 +61,18 @@ public class Host {
     public final List<Intent> external = new ArrayList<>();
     long clock = System.currentTimeMillis();
 
-    /** Each test starts with the stand-in server answering (see failCalls). */
+    /**
+     * Each test starts with the stand-in server answering (see failCalls), and with no reply still
+     * coming to a call that an earlier test's screens made: those end, and their replies are dropped.
+     */
     public Host() {
         failCalls(null);
+        if (ApiClient.retrofit == null) return;
+        okhttp3.Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        for (long end = System.currentTimeMillis() + 15000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
+        ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
     }
 
     /** From now on the stand-in server fails each call: "drop" as offline, "500" as an error status; null ends it. */

@@ -117,7 +117,7 @@ public class LoadsStatusTest {
 
     @Test
     public void failedCallsHideTheLoadingAndKeepTheLoad() throws IOException {
-        MainActivity main = host.approvedUser("09128070015");
+        MainActivity main = host.approvedUser("09128070017");
         registerLoad("بار نو");
         LoadsStatusActivity screen = open(main);
         RecyclerView list = status(screen, 0, 1);

@@ -103,7 +103,7 @@ public class MainScreenTest {
 
     @Test
     public void aDeniedStoragePermissionIsAskedForAgainUnderAnotherCodeAndAGrantedOneIsNot() {
-        MainActivity main = host.login("09120000023");
+        MainActivity main = host.login("09120000024");
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         main.onRequestPermissionsResult(1, asked.requestedPermissions,

@@ -169,7 +169,7 @@ public class ProfileTest {
         assertEquals("شماره تلفن معتبر وارد کنید", saveError(R.id.editext_mobile_number));
         type(R.id.editext_mobile_number, "08128050002");
         view(R.id.editext_mobile_number).setError(null);
-        assertNull(saveError(R.id.editext_mobile_number));   // refused without a message
+        assertEquals("شماره تلفن معتبر وارد کنید", saveError(R.id.editext_mobile_number));
         assertNull(view(R.id.editext_postal_code).getError());
         type(R.id.editext_mobile_number, "09128050002");
         type(R.id.editext_postal_code, "12345");

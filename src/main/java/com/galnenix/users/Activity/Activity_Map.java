@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -101,7 +102,8 @@ public class Activity_Map extends AppCompatActivity {
         // The URL path is base URL, "api/tracking/", the splash screen's message, then the load
         // id, e.g. ".../api/tracking/abc/42".
         String url =  ApiClient.baseUrl+"api/tracking/"+ SplashActivity.instance.message+"/"+ loadID;
-        // A fresh request queue is created on every call rather than shared.
+        // A fresh request queue is created on every call rather than shared, and stopped once its
+        // one request is answered.
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest jsonObjectRequest = new StringRequest(com.android.volley.Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -136,7 +138,7 @@ public class Activity_Map extends AppCompatActivity {
                         latLngs.add(new LatLng(stepPoints.get(i).latitude, stepPoints.get(i).longitude));
                     }
                     // The camera centres on the first step point; with no steps, get(0) throws and
-                    // the catch below swallows it, leaving the map overlay visible.
+                    // the catch below hides the map overlay with the error.
                     mapView.moveCamera(
                             new LatLng(latLngs.get(0).getLatitude(),latLngs.get(0).getLongitude())
                             , 0);
@@ -150,12 +152,17 @@ public class Activity_Map extends AppCompatActivity {
 
 
                 }
-                catch (Exception e){ }
+                catch (Exception e){
+                    mapLayout.setVisibility(View.GONE);
+                    Toast.makeText(Activity_Map.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                }
+                queue.stop();
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                queue.stop();
             }
         });
         queue.add(jsonObjectRequest);
