@@ -93,6 +93,7 @@ public class AppStart {
             case "code": System.out.println("SMS to " + word[1] + ": " + StubServer.lastCode(word[1])); break;
             case "pick": pick(new File(word[1])); break;
             case "location": location(Double.parseDouble(word[1]), Double.parseDouble(word[2])); break;
+            case "server": Host.failCalls(word[1].equals("ok") ? null : word[1]); break;
             case "wait": break;
             case "quit": System.exit(0);
             default: System.out.println("? " + String.join(" ", word));
