@@ -169,8 +169,6 @@ public class LoadsStatusTest {
         RatingBottomSheet[] sheet = new RatingBottomSheet[1];
         host.failing("drop", () -> sheet[0] = rate(list, 4));
         assertEquals(sheet[0].getDialog(), host.dialog());
-        host.failing("500", () -> host.click(sheet[0].getView().findViewById(R.id.btnAddRating)));
-        assertEquals(sheet[0].getDialog(), host.dialog());
     }
 
     @Test

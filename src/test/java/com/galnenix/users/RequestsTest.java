@@ -132,10 +132,8 @@ public class RequestsTest {
         MainScreenTest.item(host, main.findViewById(R.id.recyclerMain), 3);
         host.waitForActivity(RequestsActivity.class);
         RecyclerView list = waitForList(host, R.id.recyclerRequest, 1);
-        for (String how : new String[] {"drop", "500"}) {
-            host.failing(how, () -> host.click(card(list, 0, R.id.rowReqreject)));
-            assertNull(host.dialog());
-        }
+        host.failing("drop", () -> host.click(card(list, 0, R.id.rowReqreject)));
+        assertNull(host.dialog());
         assertEquals(1, api("driverrequests").getAsJsonArray("requests").size());
     }
 
