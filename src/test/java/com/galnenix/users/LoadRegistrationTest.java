@@ -177,6 +177,18 @@ public class LoadRegistrationTest {
         type(a, R.id.edittext_arzesh, "50000000");
     }
 
+    /** Fills the three tabs and waits for the approved fare of the loader chosen; its field. */
+    EditText toTheApprovedFare(Activity a) {
+        tab1(a);
+        host.click(a.findViewById(R.id.btnFnext));
+        tab2(a);
+        host.click(a.findViewById(R.id.btnRnext));
+        tab3(a);
+        EditText rentBase = field(a, R.id.rentBase);
+        host.waitFor("the approved fare", () -> rentBase.length() > 0);
+        return rentBase;
+    }
+
     static JsonObject post(String call, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder().add("api_key", SplashActivity.instance.message);
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
@@ -238,13 +250,7 @@ public class LoadRegistrationTest {
     @Test
     public void failedPriceAndRegistrationCallsDismissTheLoadingDialogWithTheError() throws IOException {
         Activity a = open("09128060005");
-        tab1(a);
-        host.click(a.findViewById(R.id.btnFnext));
-        tab2(a);
-        host.click(a.findViewById(R.id.btnRnext));
-        tab3(a);
-        EditText rentBase = field(a, R.id.rentBase);
-        host.waitFor("the approved fare", () -> rentBase.length() > 0);
+        EditText rentBase = toTheApprovedFare(a);
         for (String how : new String[] {"drop", "500"}) {
             host.click(a.findViewById(R.id.edittextBargir));
             host.failing(how, () -> row(a, R.id.recyclerLoader, 2));
@@ -294,13 +300,7 @@ public class LoadRegistrationTest {
     @Test
     public void fareBelowTheApprovedOneAndTheRulesOfThePerTonConfirm() throws IOException {
         Activity a = open("09128060003");
-        tab1(a);
-        host.click(a.findViewById(R.id.btnFnext));
-        tab2(a);
-        host.click(a.findViewById(R.id.btnRnext));
-        tab3(a);
-        EditText rentBase = field(a, R.id.rentBase);
-        host.waitFor("the approved fare", () -> rentBase.length() > 0);
+        EditText rentBase = toTheApprovedFare(a);
         host.click(a.findViewById(R.id.edittextselect_company));
         row(a, R.id.recyclerCompany, 0);
         long approved = Long.parseLong(rentBase.getText().toString().replace(",", ""));
