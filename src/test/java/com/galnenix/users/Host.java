@@ -67,12 +67,17 @@ public class Host {
      */
     public Host() {
         failCalls(null);
-        if (ApiClient.retrofit == null) return;
-        okhttp3.Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        okhttp3.Dispatcher calls = calls();
+        if (calls == null) return;
         for (long end = System.currentTimeMillis() + 15000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
             Thread.yield();
         }
         ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
+    }
+
+    /** The dispatcher of the app's server calls (ApiClient's client); null before the first call. */
+    static okhttp3.Dispatcher calls() {
+        return ApiClient.retrofit == null ? null : ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
     }
 
     /** From now on the stand-in server fails each call: "drop" as offline, "500" as an error status; null ends it. */
@@ -215,8 +220,13 @@ public class Host {
         settle();
     }
 
-    /** Does the action while each call to the server fails as `how` (see failCalls), and waits for the error toast. */
+    /**
+     * Once the app's running calls are answered, does the action while each call to the server
+     * fails as `how` (see failCalls), and waits for the error toast.
+     */
     public void failing(String how, Runnable action) {
+        okhttp3.Dispatcher calls = calls();
+        if (calls != null) waitFor("the running calls", () -> calls.runningCallsCount() == 0);
         String error = RuntimeEnvironment.getApplication().getString(R.string.error_msg);
         int shown = ShadowToast.shownToastCount();
         failCalls(how);
