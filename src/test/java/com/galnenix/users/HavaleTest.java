@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J15: waybills of delivered loads, downloaded into the Downloads folder. */
+/** Waybills of delivered loads, downloaded into the Downloads folder. */
 @RunWith(RobolectricTestRunner.class)
 public class HavaleTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 and J17: contact details and the rules, as the server gives them. */
+/** Contact details and the rules, as the server gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 

@@ -38,7 +38,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J8: the three-tab load registration wizard with its pickers, from the main screen to "done". */
+/** The three-tab load registration wizard with its pickers, from the main screen to "done". */
 @RunWith(RobolectricTestRunner.class)
 public class LoadRegistrationTest {
 

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11 and J12: the loads by status, deleting a load, and rating the driver. */
+/** The loads by status, deleting a load, and rating the driver. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadsStatusTest {
 

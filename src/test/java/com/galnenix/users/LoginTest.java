@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J1-J3: the start-up gate, asking for a code and logging in with it. */
+/** The start-up gate, asking for a code and logging in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -27,7 +27,7 @@ public class LoginTest {
     @Test
     public void codeFromTheSmsLogsInAndTheStoredLoginSkipsTheForm() {
         host.login("09120000001");
-        // J1: the next start goes through the stored login straight to the session check
+        // The next start goes through the stored login straight to the session check
         Activity next = host.restart();
         assertFalse(next instanceof LoginActivity);
         host.waitForActivity(MainActivity.class);

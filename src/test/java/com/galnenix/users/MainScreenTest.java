@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import ru.nikartm.support.ImageBadgeView;
 
-/** J6 and J18: the main screen's slider, badge, grid and drawer, and logging out. */
+/** The main screen's slider, badge, grid and drawer, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

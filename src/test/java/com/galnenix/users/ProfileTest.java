@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J7: the profile screen, its city search, the national-card image and the save. */
+/** The profile screen, its city search, the national-card image and the save. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

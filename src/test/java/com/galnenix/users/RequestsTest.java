@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import ru.nikartm.support.ImageBadgeView;
 
-/** J9 and J10: the loads with drivers' offers, the offers of one load, and the badge. */
+/** The loads with drivers' offers, the offers of one load, and the badge. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
 

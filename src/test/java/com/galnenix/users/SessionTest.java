@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4-J5: the splash screen's session check and the forced update. */
+/** The splash screen's session check and the forced update. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

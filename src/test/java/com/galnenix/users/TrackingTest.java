@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.List;
 
-/** J13 and J14: the loads in transit with the search, and a load's route map. */
+/** The loads in transit with the search, and a load's route map. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
 
