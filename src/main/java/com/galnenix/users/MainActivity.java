@@ -69,20 +69,20 @@ public class MainActivity extends AppCompatActivity {
 
         // Depends on SplashActivity.instance still being set; this throws NullPointerException if
         // it is null.
-        Call<HomeData> call = apiService.getMainSlider(SplashActivity.instance.message);
+        Call<HomeData> call = apiService.getMainSlider(SplashActivity.instance.apiKey);
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 if (response.isSuccessful()) {
-                    // retryCount acts as a once-only flag: slides are set on the first successful
+                    // slidesLoaded acts as a once-only flag: slides are set on the first successful
                     // response only, and onResume refetches never reload the slider.
-                    if (SplashActivity.instance.retryCount == 0) {
+                    if (SplashActivity.instance.slidesLoaded == 0) {
                         List<Slide> list = response.body().getSlides();
                         // An empty slide list leaves the adapter's current images unchanged.
                         if (list.size() > 0) {
                             sliderAdapter.setImages(list);
                         }
-                        SplashActivity.instance.retryCount = 1;
+                        SplashActivity.instance.slidesLoaded = 1;
                     }
 
                     // Negative counts are clamped to 0 for the badge.
@@ -146,12 +146,12 @@ public class MainActivity extends AppCompatActivity {
         binding.recyclerMain.setAdapter(new MainMenuAdapter(this));
 
 
-        // The badge opens requests only when requiredVersion is 1; any other value shows the login
+        // The badge opens requests only when profileComplete is 1; any other value shows the login
         // prompt instead.
         binding.imgReqcounter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SplashActivity.instance.requiredVersion == 1) {
+                if (SplashActivity.instance.profileComplete == 1) {
                     startActivity(new Intent(MainActivity.this, RequestsActivity.class));
                 } else {
                     LoginPrompt loginPrompt = new LoginPrompt(MainActivity.this);
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
                         startActivity(new Intent(MainActivity.this, RegulationActivity.class));
                         break;
                     case 1:
-                        if (SplashActivity.instance.requiredVersion == 1) {
+                        if (SplashActivity.instance.profileComplete == 1) {
                             startActivity(new Intent(MainActivity.this, LoadRegistrationActivity.class));
                         } else {
                             LoginPrompt loginPrompt = new LoginPrompt(MainActivity.this);
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                         break;
                     case 2:
-                        if (SplashActivity.instance.requiredVersion == 1) {
+                        if (SplashActivity.instance.profileComplete == 1) {
                             startActivity(new Intent(MainActivity.this, RequestsActivity.class));
                         } else {
                             LoginPrompt loginPrompt = new LoginPrompt(MainActivity.this);

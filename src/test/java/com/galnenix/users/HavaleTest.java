@@ -77,7 +77,7 @@ public class HavaleTest {
     @Test
     public void deliveredLoadsWaybillDownloadsIntoDownloadsAndCancelDeletesIt() throws Exception {
         MainActivity main = host.approvedUser("09128080011");
-        acceptedLoad(SplashActivity.instance.message, "بار آزمایشی");
+        acceptedLoad(SplashActivity.instance.apiKey, "بار آزمایشی");
 
         // on the way: listed with its driver, no waybill yet
         View row = openHavale(main).findViewHolderForAdapterPosition(0).itemView;

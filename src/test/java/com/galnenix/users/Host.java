@@ -120,7 +120,7 @@ public class Host {
     public MainActivity approvedUser(String phone) throws IOException {
         login(phone);
         MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("api_key", SplashActivity.instance.message).addFormDataPart("display_name", "Test Shipper")
+                .addFormDataPart("api_key", SplashActivity.instance.apiKey).addFormDataPart("display_name", "Test Shipper")
                 .addFormDataPart("company_name", "0").addFormDataPart("code_mali", "0012345678")
                 .addFormDataPart("phone_number", phone).addFormDataPart("sh_shenash", "1234")
                 .addFormDataPart("postal_code", "1234567890").addFormDataPart("address", "Test street")

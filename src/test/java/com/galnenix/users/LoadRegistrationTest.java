@@ -190,7 +190,7 @@ public class LoadRegistrationTest {
     }
 
     static JsonObject post(String call, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder().add("api_key", SplashActivity.instance.message);
+        FormBody.Builder form = new FormBody.Builder().add("api_key", SplashActivity.instance.apiKey);
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
         try (okhttp3.Response reply = new OkHttpClient().newCall(new Request.Builder()
                 .url(G.baseUrl + "api/users/" + call).post(form.build()).build()).execute()) {

@@ -140,7 +140,7 @@ public class ProfileTest {
         // the stand-in approved it: the next session check opens the gated items
         host.restart();
         main = host.waitForActivity(MainActivity.class);
-        assertEquals(1, SplashActivity.instance.requiredVersion);
+        assertEquals(1, SplashActivity.instance.profileComplete);
         RecyclerView grid = main.findViewById(R.id.recyclerMain);
         MainScreenTest.item(host, grid, 1);
         assertTrue(host.top() instanceof LoadRegistrationActivity);
@@ -191,7 +191,7 @@ public class ProfileTest {
 
         // another client saves the profile and the stand-in approves it: the image is locked
         MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("api_key", SplashActivity.instance.message).addFormDataPart("display_name", "Ali Rezaei")
+                .addFormDataPart("api_key", SplashActivity.instance.apiKey).addFormDataPart("display_name", "Ali Rezaei")
                 .addFormDataPart("company_name", "0").addFormDataPart("code_mali", "0012345678")
                 .addFormDataPart("phone_number", "09128050002").addFormDataPart("sh_shenash", "1234")
                 .addFormDataPart("postal_code", "1234567890").addFormDataPart("address", "Azadi St. 5")

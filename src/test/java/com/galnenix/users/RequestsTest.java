@@ -35,7 +35,7 @@ public class RequestsTest {
     /** Calls the stand-in's API as another client would, with the app's session key; the reply. */
     static JsonObject api(String call, String... fields) throws IOException {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("api_key", SplashActivity.instance.message);
+                .addFormDataPart("api_key", SplashActivity.instance.apiKey);
         for (int i = 0; i < fields.length; i += 2) form.addFormDataPart(fields[i], fields[i + 1]);
         try (okhttp3.Response reply = new OkHttpClient().newCall(new Request.Builder()
                 .url(G.baseUrl + "api/users/" + call).post(form.build()).build()).execute()) {

@@ -70,7 +70,7 @@ public class SessionTest {
         host.login("09120000011");
         System.setProperty("stub.blockUsers", "true");
         host.restart();
-        host.waitFor("the session check", () -> SplashActivity.instance.message != null && host.top() instanceof SplashActivity);
+        host.waitFor("the session check", () -> SplashActivity.instance.apiKey != null && host.top() instanceof SplashActivity);
         Thread.sleep(300);
         assertTrue(host.top() instanceof SplashActivity);
         assertEquals(null, host.dialog());

@@ -99,9 +99,9 @@ public class Activity_Map extends AppCompatActivity {
         Random random = new Random();
         // counter is computed but never read.
         int counter = random.nextInt(80);
-        // The URL path is base URL, "api/tracking/", the splash screen's message, then the load
+        // The URL path is base URL, "api/tracking/", the user's api key, then the load
         // id, e.g. ".../api/tracking/abc/42".
-        String url =  ApiClient.baseUrl+"api/tracking/"+ SplashActivity.instance.message+"/"+ loadID;
+        String url =  ApiClient.baseUrl+"api/tracking/"+ SplashActivity.instance.apiKey+"/"+ loadID;
         // A fresh request queue is created on every call rather than shared, and stopped once its
         // one request is answered.
         RequestQueue queue = Volley.newRequestQueue(this);

@@ -26,7 +26,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the current user's havale entries from the server, keyed by the splash screen's message.
+ * Lists the current user's havale entries from the server, keyed by the user's api key.
  */
 public class HavaleActivity extends AppCompatActivity {
 
@@ -34,7 +34,7 @@ public class HavaleActivity extends AppCompatActivity {
 
     private void loadHavaleList() {
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        apiService.getHavale(SplashActivity.instance.message).enqueue(new Callback<HomeData>() {
+        apiService.getHavale(SplashActivity.instance.apiKey).enqueue(new Callback<HomeData>() {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 if (response.isSuccessful()){

@@ -44,7 +44,7 @@ public class LoadsStatusActivity extends AppCompatActivity {
         // The loading layout is shown on each request and hidden on its reply or failure.
         binding.layoutLoding.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        apiService.getLoadsStatus(SplashActivity.instance.message, order).enqueue(new Callback<HomeData>() {
+        apiService.getLoadsStatus(SplashActivity.instance.apiKey, order).enqueue(new Callback<HomeData>() {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 if (response.isSuccessful()){

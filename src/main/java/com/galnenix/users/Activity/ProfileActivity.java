@@ -78,7 +78,7 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
      */
     private void loadProfile() {
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        Call<HomeData> call = api.getInfoProfile(SplashActivity.instance.message);
+        Call<HomeData> call = api.getInfoProfile(SplashActivity.instance.apiKey);
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {

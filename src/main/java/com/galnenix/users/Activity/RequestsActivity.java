@@ -37,7 +37,7 @@ public class RequestsActivity extends AppCompatActivity {
      */
     public void loadRequests() {
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        Call<HomeData> call = api.getDriverRequests(SplashActivity.instance.message);
+        Call<HomeData> call = api.getDriverRequests(SplashActivity.instance.apiKey);
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {

@@ -44,7 +44,7 @@ public class TrackingActivity extends AppCompatActivity {
 
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
         // 4 is passed to getLoads as its second argument.
-        Call<HomeData> call = api.getLoadsStatus(SplashActivity.instance.message,4);
+        Call<HomeData> call = api.getLoadsStatus(SplashActivity.instance.apiKey,4);
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {

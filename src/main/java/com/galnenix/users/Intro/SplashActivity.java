@@ -41,11 +41,11 @@ public class SplashActivity extends AppCompatActivity {
     Timer timer;
     private Dialog updateDialog;
     public static SplashActivity instance;
-    public int retryCount = 0;
-    public int requiredVersion = 0;
-    public String updateUrl = "";
-    public String message;
-    public int latestVersion;
+    public int slidesLoaded = 0;
+    public int profileComplete = 0;
+    public String token = "";
+    public String apiKey;
+    public int userId;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -91,13 +91,11 @@ public class SplashActivity extends AppCompatActivity {
                     // stored login data is cleared and the user is sent back to login.
                     if(res.size() == 1){
                         if ( res.get(0).getMessage().equals("done")){
-                            // The response reuses UserInfo fields for other meanings: token holds
-                            // the update URL, userId the latest version, profileComplete the
-                            // required version, and displayName a message.
-                            updateUrl = res.get(0).getToken();
-                            latestVersion = res.get(0).getUserId();
-                            requiredVersion = res.get(0).getProfileComplete();
-                            message = res.get(0).getDisplayName();
+                            // The reply's display_name carries the api key that later calls send.
+                            token = res.get(0).getToken();
+                            userId = res.get(0).getUserId();
+                            profileComplete = res.get(0).getProfileComplete();
+                            apiKey = res.get(0).getDisplayName();
                             // A blocked user (value other than 0) gets no navigation and no
                             // dialog, so the splash screen stays open.
                             if (res.get(0).getBlockUser()==0){

@@ -69,9 +69,9 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                         context.startActivity(intent);
                     break;
 
-                    // Every entry except the profile needs requiredVersion 1; any other value shows the
+                    // Every entry except the profile needs profileComplete 1; any other value shows the
                     // login prompt and opens nothing.
-                    case 1: if (SplashActivity.instance.requiredVersion != 1){
+                    case 1: if (SplashActivity.instance.profileComplete != 1){
                         LoginPrompt loginPrompt = new LoginPrompt(context);
                         loginPrompt.show();
                         // Return rather than break, so no activity starts while the prompt is
@@ -83,7 +83,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                         context.startActivity(intent);
                         break;
 
-                    case 2: if (SplashActivity.instance.requiredVersion != 1){
+                    case 2: if (SplashActivity.instance.profileComplete != 1){
                         LoginPrompt loginPrompt = new LoginPrompt(context);
                         loginPrompt.show();
                         return;
@@ -93,7 +93,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                         context.startActivity(intent);
                         break;
 
-                    case 3: if (SplashActivity.instance.requiredVersion != 1){
+                    case 3: if (SplashActivity.instance.profileComplete != 1){
                         LoginPrompt loginPrompt = new LoginPrompt(context);
                         loginPrompt.show();
                         return;
@@ -104,7 +104,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                         context.startActivity(intent);
                         break;
 
-                    case 4: if (SplashActivity.instance.requiredVersion != 1){
+                    case 4: if (SplashActivity.instance.profileComplete != 1){
                         LoginPrompt loginPrompt = new LoginPrompt(context);
                         loginPrompt.show();
                         return;
@@ -115,7 +115,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                         context.startActivity(intent);
                         break;
 
-                    case 5: if (SplashActivity.instance.requiredVersion != 1){
+                    case 5: if (SplashActivity.instance.profileComplete != 1){
                         LoginPrompt loginPrompt = new LoginPrompt(context);
                         loginPrompt.show();
                         return;

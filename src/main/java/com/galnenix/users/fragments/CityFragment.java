@@ -40,7 +40,7 @@ public class CityFragment extends Fragment {
     private void loadCities(){
 
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        retrofit2.Call<HomeData> call = apiService.getTransportCompanies(SplashActivity.instance.message,cityId);
+        retrofit2.Call<HomeData> call = apiService.getTransportCompanies(SplashActivity.instance.apiKey,cityId);
         call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
             public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {

@@ -41,7 +41,7 @@ public class DetailBottomSheet extends BottomSheetDialogFragment {
     public void loadItems(){
 
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        retrofit2.Call<HomeData> call = apiService.getDetailsRequestsDriver(SplashActivity.instance.message,request.getIdLoad());
+        retrofit2.Call<HomeData> call = apiService.getDetailsRequestsDriver(SplashActivity.instance.apiKey,request.getIdLoad());
         call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
             public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {

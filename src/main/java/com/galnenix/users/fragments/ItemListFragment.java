@@ -37,7 +37,7 @@ public class ItemListFragment extends Fragment {
 
         // The callback touches binding, which must still be set when the response arrives.
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        retrofit2.Call<HomeData> call = apiService.getLoader(SplashActivity.instance.message);
+        retrofit2.Call<HomeData> call = apiService.getLoader(SplashActivity.instance.apiKey);
         call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
             public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {

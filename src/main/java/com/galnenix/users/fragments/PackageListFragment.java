@@ -38,7 +38,7 @@ public class PackageListFragment extends Fragment {
      */
     public void loadPackages(){
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        retrofit2.Call<HomeData> call = apiService.getCategoryPacking(SplashActivity.instance.message,selectDb);
+        retrofit2.Call<HomeData> call = apiService.getCategoryPacking(SplashActivity.instance.apiKey,selectDb);
         call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
             public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {

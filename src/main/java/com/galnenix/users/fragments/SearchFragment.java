@@ -43,7 +43,7 @@ public class SearchFragment extends Fragment {
     public void searchProducts(String message){
         binding.progressBarSearch.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        retrofit2.Call<HomeData> call = apiService.getCity(SplashActivity.instance.message,message,selectLayout);
+        retrofit2.Call<HomeData> call = apiService.getCity(SplashActivity.instance.apiKey,message,selectLayout);
         call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
             public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {

@@ -42,7 +42,7 @@ public class AddressLookup {
     }
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().create(ApiService.class).getPriceTonKilometer(SplashActivity.instance.message,latitude, longitude, addressText,type).enqueue(new Callback<ApiResponse> () {
+        ApiClient.getRetrofit().create(ApiService.class).getPriceTonKilometer(SplashActivity.instance.apiKey,latitude, longitude, addressText,type).enqueue(new Callback<ApiResponse> () {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t)
             {

@@ -87,7 +87,7 @@ public class LoadRegistration {
         // Sets the builder type to FORM before any part is added.
         multipartBuilder.setType(MultipartBody.FORM);
         // The key comes from SplashActivity.instance, which must be set before send() runs.
-        multipartBuilder.addFormDataPart("api_key",SplashActivity.instance.message);
+        multipartBuilder.addFormDataPart("api_key",SplashActivity.instance.apiKey);
         multipartBuilder.addFormDataPart("sender_name",senderName);
         multipartBuilder.addFormDataPart("senders_national_code",senderNationalCode);
         multipartBuilder.addFormDataPart("senders_phone_number",senderPhone);

@@ -34,7 +34,7 @@ public class LoadStatusUpdate {
 
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().create(ApiService.class).deleteLoads(SplashActivity.instance.message, loadId).enqueue(new Callback<ApiResponse>() {
+        ApiClient.getRetrofit().create(ApiService.class).deleteLoads(SplashActivity.instance.apiKey, loadId).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 loadingDialog.dismiss();

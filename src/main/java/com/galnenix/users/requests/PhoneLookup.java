@@ -37,7 +37,7 @@ public class PhoneLookup {
         loadingDialog.show();
 
         // The national code is passed to reverseGeocode, and the reply message is used as text.
-        ApiClient.getRetrofit().create(ApiService.class).reverseGeocode(SplashActivity.instance.message,nationalCode).enqueue(new Callback<ApiResponse> () {
+        ApiClient.getRetrofit().create(ApiService.class).reverseGeocode(SplashActivity.instance.apiKey,nationalCode).enqueue(new Callback<ApiResponse> () {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t)
             {

@@ -36,7 +36,7 @@ public class PointsRegistration {
 
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().create(ApiService.class).registerPoints(SplashActivity.instance.message, ratingId, pointsId, typeId).enqueue(new Callback<ApiResponse>() {
+        ApiClient.getRetrofit().create(ApiService.class).registerPoints(SplashActivity.instance.apiKey, ratingId, pointsId, typeId).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 loadingDialog.dismiss();

@@ -58,7 +58,7 @@ public class ProfileUpdate {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
         // Sets the builder type to FORM before any part is added.
         multipartBuilder.setType(MultipartBody.FORM);
-        multipartBuilder.addFormDataPart("api_key",SplashActivity.instance.message);
+        multipartBuilder.addFormDataPart("api_key",SplashActivity.instance.apiKey);
         multipartBuilder.addFormDataPart("display_name",displayName);
         multipartBuilder.addFormDataPart("company_name",companyName);
         multipartBuilder.addFormDataPart("code_mali",nationalCode);

@@ -41,7 +41,7 @@ public class RequestAction {
         loadingDialog.show();
         // The key sent is read from SplashActivity.instance, so that static instance must be set
         // before send() runs.
-        ApiClient.getRetrofit().create(ApiService.class).acceptRejectionRequest(SplashActivity.instance.message, loadId, action).enqueue(new Callback<ApiResponse>() {
+        ApiClient.getRetrofit().create(ApiService.class).acceptRejectionRequest(SplashActivity.instance.apiKey, loadId, action).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 loadingDialog.dismiss();
