@@ -108,7 +108,7 @@ public class ProfileTest {
         assertEquals("مشهد", text(R.id.searchText));
         tapCity("خراسان رضوی,مشهد");
         assertEquals("خراسان رضوی,مشهد", text(R.id.editextOstan));
-        assertEquals(3, profile.gender);
+        assertEquals(3, profile.cityId);
         assertNull(profile.getSupportFragmentManager().findFragmentById(R.id.framelayoutInfo));
 
         // a company: other hints and the company field

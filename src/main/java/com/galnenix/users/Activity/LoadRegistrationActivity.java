@@ -84,7 +84,7 @@ public class LoadRegistrationActivity extends AppCompatActivity implements Searc
     @Override
     public void onSearchChanged(CharSequence query) {
         // Assumes SearchFragment.instance is already set; otherwise this throws.
-        SearchFragment.instance.searchProducts(query.toString());
+        SearchFragment.instance.searchCities(query.toString());
     }
 
     @Override

@@ -46,10 +46,9 @@ import retrofit2.Response;
  */
 public class ProfileActivity extends AppCompatActivity implements SearchLiveo.OnSearchListener {
     /**
-     * Holds the city id from the loaded profile, not a gender; saving is refused until it is above
-     * 0.
+     * Holds the city id from the loaded profile; saving is refused until it is above 0.
      */
-    public int gender = 0;
+    public int cityId = 0;
     /**
      * 0 marks a natural person and 1 a legal entity; it picks which fields validateFields
      * requires.
@@ -104,9 +103,9 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
                         binding.editextAddress.setText(infos.get(0).getAddress());
                         binding.editextMobileNumber.setText(infos.get(0).getPhoneNumber());
                         binding.editextPostalCode.setText(infos.get(0).getPostalCode());
-                        // The city id is kept in gender, which makes the city check on save pass
-                        // for a loaded profile.
-                        gender = infos.get(0).getCityId();
+                        // The loaded city id makes the city check on save pass for a loaded
+                        // profile.
+                        cityId = infos.get(0).getCityId();
                         binding.editextOstan.setText(infos.get(0).getProvinceName() + "," + infos.get(0).getCityName());
                         imagePath = infos.get(0).getNationalCardImage();
 
@@ -226,7 +225,7 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
                 if (validateFields(new EditText[]{binding.editextName, binding.editextCompanyName,
                         binding.editextCodeMali, binding.editextShenas,
                         binding.editextMobileNumber, binding.editextPostalCode, binding.editextOstan, binding.editextAddress})) {
-                    if (gender > 0) {
+                    if (cityId > 0) {
                         // Either a newly picked image or a path already on the server is needed.
                         if (pickedImage != null || !imagePath.equals("0")) {
                             String name = binding.editextName.getText().toString().trim();
@@ -243,7 +242,7 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
                             if (companyName.length() < 1)
                                 companyName = "0";
                             new ProfileUpdate(ProfileActivity.this, name, companyName, codemali,
-                                    phonenumber, shenashNumber, postalCode, address, imagePath, gender, pickedImage).send();
+                                    phonenumber, shenashNumber, postalCode, address, imagePath, cityId, pickedImage).send();
                         } else {
                             Toast.makeText(ProfileActivity.this, "لطفا عکس کارت ملی خود را انتخاب کنید.", Toast.LENGTH_SHORT).show();
                         }
@@ -320,7 +319,7 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
     @Override
     public void onSearchChanged(CharSequence filter) {
         // Forwards search text to the open SearchFragment through its static instance.
-        SearchFragment.instance.searchProducts(filter.toString());
+        SearchFragment.instance.searchCities(filter.toString());
     }
 
     @Override

@@ -46,18 +46,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         h.itemView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // target 0 fills the unit type, any other value the package type
+                // target 0 fills the category, any other value the packing
                 if (target == 0){
 
                     // RegistrationFragment.instance and PackageListFragment.instance must be set
                     // before a tap, or the tap throws NullPointerException.
                     RegistrationFragment.instance.binding.edittextCategory.setText( items.get( position ).getName() );
-                    RegistrationFragment.instance.unitType= items.get( position ).getId();
+                    RegistrationFragment.instance.categoryId= items.get( position ).getId();
 
                 }else {
 
                     RegistrationFragment.instance.binding.edittextPacking.setText( items.get( position ).getName() );
-                    RegistrationFragment.instance.packageType= items.get( position ).getId();
+                    RegistrationFragment.instance.packingId= items.get( position ).getId();
                 }
 
                 PackageListFragment.instance.getFragmentManager().popBackStack();

@@ -55,21 +55,19 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
                     // The displayed "province,city" text is copied as shown, not the bare city
                     // name.
                     CompanyFormFragment.instance.binding.originInput.setText( h.cityName.getText() );
-                    CompanyFormFragment.instance.mobileNumber = items.get( position ).getCodeCity();
+                    CompanyFormFragment.instance.cityCode = items.get( position ).getCodeCity();
                     CompanyFormFragment.instance.mapLocation = items.get( position ).getLatLong();
                     // Only the company form records the city id. The personal form stores the code
                     // and location without it.
-                    CompanyFormFragment.instance.sizeCode = items.get( position ).getId();
+                    CompanyFormFragment.instance.cityId = items.get( position ).getId();
                 } else if (target == 2) {
                     PersonalFormFragment.instance.binding.cityInput.setText( h.cityName.getText() );
-                    PersonalFormFragment.instance.mobileNumber = items.get( position ).getCodeCity();
+                    PersonalFormFragment.instance.cityCode = items.get( position ).getCodeCity();
                     PersonalFormFragment.instance.mapLocation = items.get( position ).getLatLong();
 
                 } else {
                     ProfileActivity.instance.binding.editextOstan.setText( h.cityName.getText() );
-                    // The profile screen stores the city id in its gender field, as the code
-                    // stands.
-                    ProfileActivity.instance.gender = items.get( position ).getId();
+                    ProfileActivity.instance.cityId = items.get( position ).getId();
                 }
 
                 SearchFragment.instance.getFragmentManager().popBackStack();

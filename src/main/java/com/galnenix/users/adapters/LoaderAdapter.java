@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists loader groups. A tap stores the group, calls submitAlternate, and then closes the list.
+ * Lists loader groups. A tap stores the group, calls requestRentBase, and then closes the list.
  */
 public class LoaderAdapter extends RecyclerView.Adapter<LoaderAdapter.LoaderViewHolder> {
     List<LoaderItem> items = new ArrayList<>();
@@ -42,10 +42,10 @@ public class LoaderAdapter extends RecyclerView.Adapter<LoaderAdapter.LoaderView
             @Override
             public void onClick(View v) {
                 RegistrationFragment.instance.binding.edittextBargir.setText( items.get( position ).getGroupName() );
-                // The group id is stored in durationType, and submitAlternate runs right after it
+                // The group id is stored in loaderCode, and requestRentBase runs right after it
                 // is set.
-                RegistrationFragment.instance.durationType = items.get( position ).getId();
-                RegistrationFragment.instance.submitAlternate();
+                RegistrationFragment.instance.loaderCode = items.get( position ).getId();
+                RegistrationFragment.instance.requestRentBase();
                 // ItemListFragment.instance must be set, or the tap throws NullPointerException
                 // after the data is already written.
                 ItemListFragment.instance.getFragmentManager().popBackStack();

@@ -51,7 +51,7 @@ public class TransportCompanyAdapter extends RecyclerView.Adapter<TransportCompa
             public void onClick(View v) {
                 // The choice is written into RegistrationFragment, so that form's binding must
                 // exist when a row is tapped.
-                RegistrationFragment.instance.periodType = companies.get(position).getId();
+                RegistrationFragment.instance.transportCompanyId = companies.get(position).getId();
                 RegistrationFragment.instance.binding.edittextselectCompany.setText(companies.get(position).getCompanyName());
                 // Clears any earlier validation error now that a company is chosen.
                 RegistrationFragment.instance.binding.edittextselectCompany.setError(null);

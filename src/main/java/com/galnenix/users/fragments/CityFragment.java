@@ -34,10 +34,10 @@ public class CityFragment extends Fragment {
     public static CityFragment instance;
 
     /**
-     * Despite the name, this requests transport companies for cityId; failures leave the list
+     * Requests transport companies for cityId; failures leave the list
      * empty and show the error toast.
      */
-    private void loadCities(){
+    private void loadTransportCompanies(){
 
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         retrofit2.Call<HomeData> call = apiService.getTransportCompanies(SplashActivity.instance.apiKey,cityId);
@@ -82,7 +82,7 @@ public class CityFragment extends Fragment {
 
         // Must follow reading cityId and setting the layout manager, both used when the response
         // arrives.
-        loadCities();
+        loadTransportCompanies();
 
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

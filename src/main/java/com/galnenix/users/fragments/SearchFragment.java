@@ -40,10 +40,10 @@ public class SearchFragment extends Fragment {
      * Shows the progress bar until the call returns; it is hidden on success, on an unsuccessful
      * response and on failure alike.
      */
-    public void searchProducts(String message){
+    public void searchCities(String query){
         binding.progressBarSearch.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        retrofit2.Call<HomeData> call = apiService.getCity(SplashActivity.instance.apiKey,message,selectLayout);
+        retrofit2.Call<HomeData> call = apiService.getCity(SplashActivity.instance.apiKey,query,selectLayout);
         call.enqueue(new retrofit2.Callback<HomeData>() {
             @Override
             public void onResponse(retrofit2.Call<HomeData> call, retrofit2.Response<HomeData> response) {

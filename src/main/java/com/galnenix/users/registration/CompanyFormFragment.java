@@ -27,12 +27,12 @@ import com.google.android.material.snackbar.Snackbar;
 public class CompanyFormFragment extends Fragment {
 
     public SenderInformationBinding binding;
-    public String mobileNumber = "";
+    public String cityCode = "";
     public String mapLocation = "";
     /**
      * Passed as id_city when RegistrationFragment opens its city picker.
      */
-    public int sizeCode = 0;
+    public int cityId = 0;
 
     public static CompanyFormFragment instance;
 

@@ -30,7 +30,7 @@ public class PersonalFormFragment extends Fragment {
     /**
      * Empty until set elsewhere. An empty string is passed on unchanged at submit time.
      */
-    public String mobileNumber = "";
+    public String cityCode = "";
     /**
      * Also gates the address picker: it must be longer than 5 characters before the map opens.
      */

@@ -49,8 +49,8 @@ public class RegistrationFragment extends Fragment {
      * Plain int codes copied into the LoadRegistration request; all start at 0 and the listeners
      * in this class and the pickers' adapters set them.
      */
-    public int unitType = 0;
-    public int packageType = 0;
+    public int categoryId = 0;
+    public int packingId = 0;
     public int agreeConfirmed = 0;
     /**
      * Set by the delivery radio group: 0 for radio_pas_ke, 1 for radio_pish_ke. Any other checked
@@ -62,8 +62,8 @@ public class RegistrationFragment extends Fragment {
      * against the rent base before confirmation.
      */
     public int contractType = 0;
-    public int durationType = 0;
-    public int periodType = 0;
+    public int loaderCode = 0;
+    public int transportCompanyId = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class RegistrationFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 // Reads the sender fragment directly, so CompanyFormFragment must have created its
                 // view before this field is clicked.
-                bundle.putInt("id_city", CompanyFormFragment.instance.sizeCode);
+                bundle.putInt("id_city", CompanyFormFragment.instance.cityId);
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.addToBackStack(null);
@@ -286,31 +286,31 @@ public class RegistrationFragment extends Fragment {
 
         // Pulls values straight from the sender and receiver tabs through their static instances,
         // so both views must still exist when this runs.
-        SenderInformationBinding senderFrag = CompanyFormFragment.instance.binding;
-        ReceiverInformationBinding receiverFrag = PersonalFormFragment.instance.binding;
+        SenderInformationBinding senderBinding = CompanyFormFragment.instance.binding;
+        ReceiverInformationBinding receiverBinding = PersonalFormFragment.instance.binding;
 
-        String senderName = senderFrag.nameInput.getText().toString().trim();
-        String senderNationalId = numberFormatter.extractEnglishDigits(senderFrag.nationalIdInput.getText().toString().trim());
-        String senderPhone = numberFormatter.extractEnglishDigits(senderFrag.phoneInput.getText().toString().trim());
-        String senderPostalCode = numberFormatter.extractEnglishDigits(senderFrag.postalCodeInput.getText().toString().trim());
-        String senderTime = numberFormatter.toEnglishDigits(senderFrag.timeInput.getText().toString().trim());
-        String senderOrigin = senderFrag.originInput.getText().toString();
-        String senderMobile = numberFormatter.extractEnglishDigits(CompanyFormFragment.instance.mobileNumber);
-        String receiverMobile = numberFormatter.extractEnglishDigits(PersonalFormFragment.instance.mobileNumber);
-        String senderAddress = senderFrag.addressInput.getText().toString().trim();
+        String senderName = senderBinding.nameInput.getText().toString().trim();
+        String senderNationalId = numberFormatter.extractEnglishDigits(senderBinding.nationalIdInput.getText().toString().trim());
+        String senderPhone = numberFormatter.extractEnglishDigits(senderBinding.phoneInput.getText().toString().trim());
+        String senderPostalCode = numberFormatter.extractEnglishDigits(senderBinding.postalCodeInput.getText().toString().trim());
+        String senderTime = numberFormatter.toEnglishDigits(senderBinding.timeInput.getText().toString().trim());
+        String senderOrigin = senderBinding.originInput.getText().toString();
+        String senderCityCode = numberFormatter.extractEnglishDigits(CompanyFormFragment.instance.cityCode);
+        String receiverCityCode = numberFormatter.extractEnglishDigits(PersonalFormFragment.instance.cityCode);
+        String senderAddress = senderBinding.addressInput.getText().toString().trim();
 
-        String receiverName = receiverFrag.nameInput.getText().toString().trim();
-        String receiverNationalId = numberFormatter.extractEnglishDigits(receiverFrag.nationalIdInput.getText().toString().trim());
-        String receiverPhone = numberFormatter.extractEnglishDigits(receiverFrag.phoneInput.getText().toString().trim());
-        String receiverPostalCode = numberFormatter.extractEnglishDigits(receiverFrag.postalCodeInput.getText().toString().trim());
-        String receiverCity = receiverFrag.cityInput.getText().toString().trim();
-        String receiverAddress = receiverFrag.addressInput.getText().toString().trim();
+        String receiverName = receiverBinding.nameInput.getText().toString().trim();
+        String receiverNationalId = numberFormatter.extractEnglishDigits(receiverBinding.nationalIdInput.getText().toString().trim());
+        String receiverPhone = numberFormatter.extractEnglishDigits(receiverBinding.phoneInput.getText().toString().trim());
+        String receiverPostalCode = numberFormatter.extractEnglishDigits(receiverBinding.postalCodeInput.getText().toString().trim());
+        String receiverCity = receiverBinding.cityInput.getText().toString().trim();
+        String receiverAddress = receiverBinding.addressInput.getText().toString().trim();
 
         String packageName = binding.edittextNameBar.getText().toString().trim();
         String weight = binding.edittextVazn.getText().toString();
         String offeredPrice = numberFormatter.extractEnglishDigits(binding.edittextHazine.getText().toString().trim());
         String goodsValue = numberFormatter.extractEnglishDigits(binding.edittextArzesh.getText().toString().trim());
-        String deliveryTime = numberFormatter.toEnglishDigits(receiverFrag.timeInput.getText().toString().trim());
+        String deliveryTime = numberFormatter.toEnglishDigits(receiverBinding.timeInput.getText().toString().trim());
 
         String senderCoordinates = numberFormatter.toEnglishDigits(CompanyFormFragment.instance.mapLocation);
         String receiverCoordinates = numberFormatter.toEnglishDigits(PersonalFormFragment.instance.mapLocation);
@@ -318,14 +318,14 @@ public class RegistrationFragment extends Fragment {
         LoadRegistration loadRegistration = new LoadRegistration(
                 getActivity(),
                 senderName, senderNationalId, senderPhone, senderPostalCode, senderTime,
-                senderOrigin, senderMobile, receiverMobile, senderAddress,
+                senderOrigin, senderCityCode, receiverCityCode, senderAddress,
                 receiverName, receiverNationalId, receiverPhone, receiverPostalCode,
                 receiverCity, receiverAddress,
                 packageName, extraInfo, weight.replace("تن", ""), offeredPrice, goodsValue,
                 deliveryTime, senderCoordinates, receiverCoordinates,
-                packageType, unitType,
+                packingId, categoryId,
                 Integer.parseInt(numberFormatter.toEnglishDigits(binding.edittextTedadBasteh.getText().toString())),
-                durationType, periodType, agreeConfirmed, contractType, deliveryOption
+                loaderCode, transportCompanyId, agreeConfirmed, contractType, deliveryOption
         );
 
         loadRegistration.send();
@@ -346,19 +346,19 @@ public class RegistrationFragment extends Fragment {
     }
 
     /**
-     * Runs the address lookup only when the per-ton checkbox is unchecked; otherwise it does
+     * Asks for the rent base only when the per-ton checkbox is unchecked; otherwise it does
      * nothing.
      */
-    public void submitAlternate() {
+    public void requestRentBase() {
         if (!binding.checkboxTon.isChecked()) {
             String senderMap = CompanyFormFragment.instance.mapLocation;
             String receiverMap = PersonalFormFragment.instance.mapLocation;
             AddressLookup lookup = new AddressLookup(
                     getActivity(),
-                    CompanyFormFragment.instance.mobileNumber,
+                    CompanyFormFragment.instance.cityCode,
                     senderMap,
                     receiverMap,
-                    durationType
+                    loaderCode
             );
             lookup.send();
         }
