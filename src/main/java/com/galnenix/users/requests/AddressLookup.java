@@ -18,31 +18,31 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends coordinates, address text and type, and shows the returned price, formatted into
- * thousands, on the registration screen.
+ * Sends the origin city code, both locations and the loader code, and shows the returned price,
+ * formatted into thousands, on the registration screen.
  */
 public class AddressLookup {
 
     Context context;
-    String latitude;
-    String longitude;
-    String addressText;
-    int type;
+    String originCode;
+    String originLocation;
+    String destinationLocation;
+    int loaderCode;
     LoadingDialog loadingDialog;
-    PersianNumberFormatter addressConverter;
+    PersianNumberFormatter numberFormatter;
 
-    public AddressLookup(Context context, String latitude, String longitude,  String addressText, int type){
+    public AddressLookup(Context context, String originCode, String originLocation,  String destinationLocation, int loaderCode){
         this.context = context;
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.addressText = addressText;
-        this.type = type;
+        this.originCode = originCode;
+        this.originLocation = originLocation;
+        this.destinationLocation = destinationLocation;
+        this.loaderCode = loaderCode;
         loadingDialog = new LoadingDialog(context);
-        addressConverter = new PersianNumberFormatter();
+        numberFormatter = new PersianNumberFormatter();
     }
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().create(ApiService.class).getPriceTonKilometer(SplashActivity.instance.apiKey,latitude, longitude, addressText,type).enqueue(new Callback<ApiResponse> () {
+        ApiClient.getRetrofit().create(ApiService.class).getPriceTonKilometer(SplashActivity.instance.apiKey,originCode, originLocation, destinationLocation,loaderCode).enqueue(new Callback<ApiResponse> () {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t)
             {
@@ -65,7 +65,7 @@ public class AddressLookup {
                     }else {
                         // Writes to RegistrationFragment.instance, so that fragment and its
                         // binding must still exist when the reply arrives.
-                        RegistrationFragment.instance.binding.rentBase.setText(addressConverter.formatThousands(message));
+                        RegistrationFragment.instance.binding.rentBase.setText(numberFormatter.formatThousands(message));
                     }
                     loadingDialog.dismiss();
                 } else {

@@ -16,22 +16,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a username with G.apiKey and opens the login page whose number the server returns.
+ * Sends a phone number with G.apiKey and opens the login page whose number the server returns.
  */
 public class LoginRequest {
 
     Context context;
-    String username;
+    String phone;
     LoadingDialog loadingDialog;
 
-    public LoginRequest(Context context,String username){
+    public LoginRequest(Context context,String phone){
         this.context = context;
-        this.username = username;
+        this.phone = phone;
         loadingDialog = new LoadingDialog(context);
     }
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().create(ApiService.class).register(username, G.apiKey).enqueue(new Callback<ApiResponse> () {
+        ApiClient.getRetrofit().create(ApiService.class).register(phone, G.apiKey).enqueue(new Callback<ApiResponse> () {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t)
             {

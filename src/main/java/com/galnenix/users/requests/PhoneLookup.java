@@ -16,19 +16,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a national code and writes the reply into the given EditText.
+ * Sends coordinates and writes the reply into the given EditText.
  */
 public class PhoneLookup {
 
     Context context;
-    String nationalCode;
+    String coordinates;
     int fillMode;
     EditText targetField;
     LoadingDialog loadingDialog;
 
-    public PhoneLookup(Context context, String nationalCode, int fillMode, EditText targetField){
+    public PhoneLookup(Context context, String coordinates, int fillMode, EditText targetField){
         this.context = context;
-        this.nationalCode = nationalCode;
+        this.coordinates = coordinates;
         this.fillMode = fillMode;
         this.targetField = targetField;
         loadingDialog = new LoadingDialog(context);
@@ -36,8 +36,8 @@ public class PhoneLookup {
     public void send(){
         loadingDialog.show();
 
-        // The national code is passed to reverseGeocode, and the reply message is used as text.
-        ApiClient.getRetrofit().create(ApiService.class).reverseGeocode(SplashActivity.instance.apiKey,nationalCode).enqueue(new Callback<ApiResponse> () {
+        // The coordinates are passed to reverseGeocode, and the reply message is used as text.
+        ApiClient.getRetrofit().create(ApiService.class).reverseGeocode(SplashActivity.instance.apiKey,coordinates).enqueue(new Callback<ApiResponse> () {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t)
             {

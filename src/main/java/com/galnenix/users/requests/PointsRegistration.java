@@ -23,20 +23,20 @@ import retrofit2.Response;
 public class PointsRegistration {
 
     Context context;
-    int pointsId,typeId,ratingId;
+    int driverId,loadId,score;
     LoadingDialog loadingDialog;
 
-    public PointsRegistration(Context context,int pointsId, int typeId, int ratingId){
+    public PointsRegistration(Context context,int driverId, int loadId, int score){
         this.context = context;
-        this.pointsId = pointsId;
-        this.typeId = typeId;
-        this.ratingId = ratingId;
+        this.driverId = driverId;
+        this.loadId = loadId;
+        this.score = score;
         loadingDialog = new LoadingDialog(context);
     }
 
     public void send(){
         loadingDialog.show();
-        ApiClient.getRetrofit().create(ApiService.class).registerPoints(SplashActivity.instance.apiKey, ratingId, pointsId, typeId).enqueue(new Callback<ApiResponse>() {
+        ApiClient.getRetrofit().create(ApiService.class).registerPoints(SplashActivity.instance.apiKey, score, driverId, loadId).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 loadingDialog.dismiss();

@@ -26,14 +26,14 @@ import retrofit2.Response;
 public class RequestAction {
 
     Context context;
-    int loadId, action, requestId;
+    int loadId, action, position;
     LoadingDialog loadingDialog;
 
-    public RequestAction(Context context, int loadId, int action, int requestId){
+    public RequestAction(Context context, int loadId, int action, int position){
         this.context = context;
         this.loadId = loadId;
         this.action = action;
-        this.requestId = requestId;
+        this.position = position;
         loadingDialog = new LoadingDialog(context);
     }
 
@@ -65,7 +65,7 @@ public class RequestAction {
                                 if(action == 1) {
                                     DetailBottomSheet.instance.dismiss();
                                 } else if(action == 0) {
-                                    RequestDetailsAdapter.instance.removeItem(requestId);
+                                    RequestDetailsAdapter.instance.removeItem(position);
                                 }
                                 // Runs after either branch, so the list is reloaded for every
                                 // action value.
