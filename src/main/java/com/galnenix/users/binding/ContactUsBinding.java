@@ -79,31 +79,31 @@ public final class ContactUsBinding {
     // The error below then names that view.
     missingId: {
       id = R.id.PhoneAdak;
-      TextView PhoneAdak = (TextView) rootView.findViewById(id);
+      TextView PhoneAdak = rootView.findViewById(id);
       if (PhoneAdak == null) {
         break missingId;
       }
 
       id = R.id.addressAdakbar;
-      TextView addressAdakbar = (TextView) rootView.findViewById(id);
+      TextView addressAdakbar = rootView.findViewById(id);
       if (addressAdakbar == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.emailAdak;
-      TextView emailAdak = (TextView) rootView.findViewById(id);
+      TextView emailAdak = rootView.findViewById(id);
       if (emailAdak == null) {
         break missingId;
       }
 
       id = R.id.extraAdak;
-      TextView extraAdak = (TextView) rootView.findViewById(id);
+      TextView extraAdak = rootView.findViewById(id);
       if (extraAdak == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class ContactUsBinding {
       FrameLayout framelayout = (FrameLayout) rootView;
 
       id = R.id.loadingLayout;
-      LinearLayout loadingLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout loadingLayout = rootView.findViewById(id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.txtC;
-      TextView txtC = (TextView) rootView.findViewById(id);
+      TextView txtC = rootView.findViewById(id);
       if (txtC == null) {
         break missingId;
       }

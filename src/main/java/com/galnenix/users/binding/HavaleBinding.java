@@ -70,19 +70,19 @@ public final class HavaleBinding {
     // views reports only the earliest one.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btnLoading;
-      LinearLayout btnLoading = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnLoading = rootView.findViewById(id);
       if (btnLoading == null) {
         break missingId;
       }
 
       id = R.id.recyclerHavale;
-      RecyclerView recyclerHavale = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerHavale = rootView.findViewById(id);
       if (recyclerHavale == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class HavaleBinding {
       // toolbar_user is required here. Removing it from the layout fails binding even though
       // nothing reads it afterwards.
       id = R.id.toolbar_user;
-      Toolbar toolbarUser = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbarUser = rootView.findViewById(id);
       if (toolbarUser == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class LoadRegistrationBinding {
     // exception.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.framlayoutLoad;
-      FrameLayout framlayoutLoad = (FrameLayout) rootView.findViewById(id);
+      FrameLayout framlayoutLoad = rootView.findViewById(id);
       if (framlayoutLoad == null) {
         break missingId;
       }

@@ -80,25 +80,25 @@ public final class LoadsStatusBinding {
     // names the view that was not found.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.layoutLoding;
-      LinearLayout layoutLoding = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutLoding = rootView.findViewById(id);
       if (layoutLoding == null) {
         break missingId;
       }
 
       id = R.id.recyclerLoadstatus;
-      RecyclerView recyclerLoadstatus = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerLoadstatus = rootView.findViewById(id);
       if (recyclerLoadstatus == null) {
         break missingId;
       }
 
       id = R.id.spinnerStatus;
-      Spinner spinnerStatus = (Spinner) rootView.findViewById(id);
+      Spinner spinnerStatus = rootView.findViewById(id);
       if (spinnerStatus == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class LoadsStatusBinding {
       // The toolbar lookup uses toolbar_user, with an underscore, unlike the camelCase ids around
       // it.
       id = R.id.toolbar_user;
-      Toolbar toolbarUser = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbarUser = rootView.findViewById(id);
       if (toolbarUser == null) {
         break missingId;
       }
 
       id = R.id.txtNull;
-      TextView txtNull = (TextView) rootView.findViewById(id);
+      TextView txtNull = rootView.findViewById(id);
       if (txtNull == null) {
         break missingId;
       }

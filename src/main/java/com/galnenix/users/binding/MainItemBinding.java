@@ -35,19 +35,19 @@ public final class MainItemBinding {
     // absent.
     missingId: {
       id = R.id.btnGProfile;
-      SquareRelativeLayout btnGProfile = (SquareRelativeLayout) rootView.findViewById(id);
+      SquareRelativeLayout btnGProfile = rootView.findViewById(id);
       if (btnGProfile == null) {
         break missingId;
       }
 
       id = R.id.mainIcon;
-      ImageView mainIcon = (ImageView) rootView.findViewById(id);
+      ImageView mainIcon = rootView.findViewById(id);
       if (mainIcon == null) {
         break missingId;
       }
 
       id = R.id.titleMain;
-      TextView titleMain = (TextView) rootView.findViewById(id);
+      TextView titleMain = rootView.findViewById(id);
       if (titleMain == null) {
         break missingId;
       }

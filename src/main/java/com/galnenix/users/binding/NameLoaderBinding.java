@@ -22,7 +22,7 @@ public final class NameLoaderBinding {
 
   @NonNull
   public static NameLoaderBinding bind(@NonNull View rootView) {
-    TextView nameLoader = (TextView) rootView.findViewById(R.id.nameLoader);
+    TextView nameLoader = rootView.findViewById(R.id.nameLoader);
     if (nameLoader == null) {
       String missingId = rootView.getResources().getResourceName(R.id.nameLoader);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -96,97 +96,97 @@ public final class RequestCardBinding {
       // btnInvoce is checked first. A layout lacking it fails here before any other view is looked
       // up.
       id = R.id.btnInvoce;
-      Button btnInvoce = (Button) rootView.findViewById(id);
+      Button btnInvoce = rootView.findViewById(id);
       if (btnInvoce == null) {
         break missingId;
       }
 
       id = R.id.deleteRequestLoad;
-      ImageView deleteRequestLoad = (ImageView) rootView.findViewById(id);
+      ImageView deleteRequestLoad = rootView.findViewById(id);
       if (deleteRequestLoad == null) {
         break missingId;
       }
 
       id = R.id.layoutBtn;
-      LinearLayout layoutBtn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutBtn = rootView.findViewById(id);
       if (layoutBtn == null) {
         break missingId;
       }
 
       id = R.id.layoutDriver;
-      LinearLayout layoutDriver = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutDriver = rootView.findViewById(id);
       if (layoutDriver == null) {
         break missingId;
       }
 
       id = R.id.rowAddPoint;
-      TextView rowAddPoint = (TextView) rootView.findViewById(id);
+      TextView rowAddPoint = rootView.findViewById(id);
       if (rowAddPoint == null) {
         break missingId;
       }
 
       id = R.id.rowMap;
-      TextView rowMap = (TextView) rootView.findViewById(id);
+      TextView rowMap = rootView.findViewById(id);
       if (rowMap == null) {
         break missingId;
       }
 
       id = R.id.rowNameDriver;
-      TextView rowNameDriver = (TextView) rootView.findViewById(id);
+      TextView rowNameDriver = rootView.findViewById(id);
       if (rowNameDriver == null) {
         break missingId;
       }
 
       id = R.id.rowNameFrastande;
-      TextView rowNameFrastande = (TextView) rootView.findViewById(id);
+      TextView rowNameFrastande = rootView.findViewById(id);
       if (rowNameFrastande == null) {
         break missingId;
       }
 
       id = R.id.rowNameGirandeh;
-      TextView rowNameGirandeh = (TextView) rootView.findViewById(id);
+      TextView rowNameGirandeh = rootView.findViewById(id);
       if (rowNameGirandeh == null) {
         break missingId;
       }
 
       id = R.id.rowReqCategory;
-      TextView rowReqCategory = (TextView) rootView.findViewById(id);
+      TextView rowReqCategory = rootView.findViewById(id);
       if (rowReqCategory == null) {
         break missingId;
       }
 
       id = R.id.rowReqCompany;
-      TextView rowReqCompany = (TextView) rootView.findViewById(id);
+      TextView rowReqCompany = rootView.findViewById(id);
       if (rowReqCompany == null) {
         break missingId;
       }
 
       id = R.id.rowReqDateBar;
-      TextView rowReqDateBar = (TextView) rootView.findViewById(id);
+      TextView rowReqDateBar = rootView.findViewById(id);
       if (rowReqDateBar == null) {
         break missingId;
       }
 
       id = R.id.rowReqMabda;
-      TextView rowReqMabda = (TextView) rootView.findViewById(id);
+      TextView rowReqMabda = rootView.findViewById(id);
       if (rowReqMabda == null) {
         break missingId;
       }
 
       id = R.id.rowReqMaghsad;
-      TextView rowReqMaghsad = (TextView) rootView.findViewById(id);
+      TextView rowReqMaghsad = rootView.findViewById(id);
       if (rowReqMaghsad == null) {
         break missingId;
       }
 
       id = R.id.rowReqNameload;
-      TextView rowReqNameload = (TextView) rootView.findViewById(id);
+      TextView rowReqNameload = rootView.findViewById(id);
       if (rowReqNameload == null) {
         break missingId;
       }
 
       id = R.id.rowReqRent;
-      TextView rowReqRent = (TextView) rootView.findViewById(id);
+      TextView rowReqRent = rootView.findViewById(id);
       if (rowReqRent == null) {
         break missingId;
       }

@@ -67,62 +67,62 @@ public final class RequestRejectBinding {
     missingId: {
       // The layout must contain btnInvoce for binding to succeed.
       id = R.id.btnInvoce;
-      Button btnInvoce = (Button) rootView.findViewById(id);
+      Button btnInvoce = rootView.findViewById(id);
       if (btnInvoce == null) {
         break missingId;
       }
 
       id = R.id.rowReqCategory;
-      TextView rowReqCategory = (TextView) rootView.findViewById(id);
+      TextView rowReqCategory = rootView.findViewById(id);
       if (rowReqCategory == null) {
         break missingId;
       }
 
       id = R.id.rowReqCompany;
-      TextView rowReqCompany = (TextView) rootView.findViewById(id);
+      TextView rowReqCompany = rootView.findViewById(id);
       if (rowReqCompany == null) {
         break missingId;
       }
 
       id = R.id.rowReqDateBar;
-      TextView rowReqDateBar = (TextView) rootView.findViewById(id);
+      TextView rowReqDateBar = rootView.findViewById(id);
       if (rowReqDateBar == null) {
         break missingId;
       }
 
       id = R.id.rowReqDetails;
-      TextView rowReqDetails = (TextView) rootView.findViewById(id);
+      TextView rowReqDetails = rootView.findViewById(id);
       if (rowReqDetails == null) {
         break missingId;
       }
 
       id = R.id.rowReqMabda;
-      TextView rowReqMabda = (TextView) rootView.findViewById(id);
+      TextView rowReqMabda = rootView.findViewById(id);
       if (rowReqMabda == null) {
         break missingId;
       }
 
       id = R.id.rowReqMaghsad;
-      TextView rowReqMaghsad = (TextView) rootView.findViewById(id);
+      TextView rowReqMaghsad = rootView.findViewById(id);
       if (rowReqMaghsad == null) {
         break missingId;
       }
 
       id = R.id.rowReqNameload;
-      TextView rowReqNameload = (TextView) rootView.findViewById(id);
+      TextView rowReqNameload = rootView.findViewById(id);
       if (rowReqNameload == null) {
         break missingId;
       }
 
       id = R.id.rowReqRent;
-      TextView rowReqRent = (TextView) rootView.findViewById(id);
+      TextView rowReqRent = rootView.findViewById(id);
       if (rowReqRent == null) {
         break missingId;
       }
 
       // rowReqreject is a separate id from any other row, and it is required like the others.
       id = R.id.rowReqreject;
-      TextView rowReqreject = (TextView) rootView.findViewById(id);
+      TextView rowReqreject = rootView.findViewById(id);
       if (rowReqreject == null) {
         break missingId;
       }

@@ -61,8 +61,8 @@ public class DatePickerFragment extends Fragment {
         mode = getArguments().getInt("selectDate");
 
         timePicker = v.findViewById(R.id.timePicker);
-        calendarView = (DateRangeCalendarView) v.findViewById(R.id.date_picker);
-        confirmButton = (Button) v.findViewById(R.id.btn_date);
+        calendarView = v.findViewById(R.id.date_picker);
+        confirmButton = v.findViewById(R.id.btn_date);
         scrollView = v.findViewById(R.id.nestscroll);
 
 
