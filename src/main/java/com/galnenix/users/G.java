@@ -25,8 +25,8 @@ public class G extends Application {
         password = getpasssh();
         loginCheck = getlogincheck();
 
-        // Stays an empty string until onCreate runs; the "" prefix turns the path into a String.
-        downloadPath = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        // Stays an empty string until onCreate runs.
+        downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
         // ViewPump must be initialised here, before any activity wraps its context in
         // attachBaseContext.

@@ -40,6 +40,7 @@ import com.galnenix.users.api.model.Slide;
 import com.galnenix.users.binding.MainBinding;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.SliderView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -131,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
         binding.imageSlider.setSliderAdapter(sliderAdapter);
         binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.SCALE_DOWN);
         binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-        binding.imageSlider.setAutoCycleDirection(2);
+        binding.imageSlider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         binding.imageSlider.setIndicatorSelectedColor(Color.WHITE);
         binding.imageSlider.setIndicatorUnselectedColor(Color.GRAY);
         binding.imageSlider.setScrollTimeInSec(8);
@@ -184,10 +185,10 @@ public class MainActivity extends AppCompatActivity {
 
         binding.layoutMenu.menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Positions outside 0 to 4 return early and leave the drawer open.
-                switch (i) {
+                switch (position) {
                     case 0:
                         startActivity(new Intent(MainActivity.this, RegulationActivity.class));
                         break;
@@ -320,17 +321,17 @@ public class MainActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call and convertView is never reused.
             View view = getLayoutInflater().inflate(R.layout.row_menu, parent, false);
-            TextView txt_title = (TextView) view.findViewById(R.id.txt_menu);
-            ImageView img_icon = (ImageView) view.findViewById(R.id.img_menu);
-            View view_ = view.findViewById(R.id.view_menu);
+            TextView txt_title = view.findViewById(R.id.txt_menu);
+            ImageView img_icon = view.findViewById(R.id.img_menu);
+            View divider = view.findViewById(R.id.view_menu);
             txt_title.setText(menuTitles.get(position));
             img_icon.setImageResource(menuIcons.get(position));
             // The last entry, logout, hides its divider and uses a highlight colour.
             if (position == menuTitles.size() - 1) {
-                view_.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
                 txt_title.setTextColor(Color.parseColor("#D81B60"));
             } else {
-                view_.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
             }
             return view;
         }

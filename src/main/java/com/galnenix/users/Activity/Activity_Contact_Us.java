@@ -69,8 +69,7 @@ public class Activity_Contact_Us extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Every activity here wraps its base context through ViewPumpContextWrapper.wrap before the framework attaches
         // it.
-        Context context= ViewPumpContextWrapper.wrap(newBase);
-        super.attachBaseContext(context);
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -30,7 +30,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,16 +95,13 @@ public class Activity_Map extends AppCompatActivity {
     }
 
     private void loadRoute(int loadID){
-        Random random = new Random();
-        // counter is computed but never read.
-        int counter = random.nextInt(80);
         // The URL path is base URL, "api/tracking/", the user's api key, then the load
         // id, e.g. ".../api/tracking/abc/42".
         String url =  ApiClient.baseUrl+"api/tracking/"+ SplashActivity.instance.apiKey+"/"+ loadID;
         // A fresh request queue is created on every call rather than shared, and stopped once its
         // one request is answered.
         RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest jsonObjectRequest = new StringRequest(com.android.volley.Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
+        StringRequest routeRequest = new StringRequest(com.android.volley.Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -165,13 +161,12 @@ public class Activity_Map extends AppCompatActivity {
                 queue.stop();
             }
         });
-        queue.add(jsonObjectRequest);
+        queue.add(routeRequest);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context= ViewPumpContextWrapper.wrap(newBase);
-        super.attachBaseContext(context);
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     public void btn_call_driver(View view) {
@@ -188,14 +183,12 @@ public class Activity_Map extends AppCompatActivity {
         // getExtras returns null if the activity was started without extras, which makes this line
         // throw.
         tripInfo = (LoadSummary) data.getSerializable("data_load");
-        leftPlateView = (TextView) findViewById(R.id.editext_profile_left_pelak);
-        driverNameView = (TextView)findViewById(R.id.text_name_driver);
-        alphabetPlateView = (TextView) findViewById(R.id.spinner_profile_sp_elefba);
-        serialPlateView = (TextView) findViewById(R.id.editext_profile_ser_pelak);
-        rightPlateView = (TextView) findViewById(R.id.editext_profile_right_pelak);
-        mapLayout = (LinearLayout) findViewById(R.id.layout_map);
-        TextView layout_null = (TextView) findViewById(R.id.text_null);
-        LinearLayout pelak =(LinearLayout) findViewById(R.id.layout_pelak);
+        leftPlateView = findViewById(R.id.editext_profile_left_pelak);
+        driverNameView = findViewById(R.id.text_name_driver);
+        alphabetPlateView = findViewById(R.id.spinner_profile_sp_elefba);
+        serialPlateView = findViewById(R.id.editext_profile_ser_pelak);
+        rightPlateView = findViewById(R.id.editext_profile_right_pelak);
+        mapLayout = findViewById(R.id.layout_map);
         updateInfoViews();
         ImageView back= findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {

@@ -77,8 +77,7 @@ public class LoadRegistrationActivity extends AppCompatActivity implements Searc
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context= ViewPumpContextWrapper.wrap(newBase);
-        super.attachBaseContext(context);
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -38,19 +38,19 @@ public class LoadsStatusActivity extends AppCompatActivity {
     private LoadsStatusBinding binding;
 
     /**
-     * order is the spinner position, passed as is to getLoadsStatus.
+     * status is the spinner position, passed as is to getLoadsStatus.
      */
-    public void loadLoads(int order) {
+    public void loadLoads(int status) {
         // The loading layout is shown on each request and hidden on its reply or failure.
         binding.layoutLoding.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        apiService.getLoadsStatus(SplashActivity.instance.apiKey, order).enqueue(new Callback<HomeData>() {
+        apiService.getLoadsStatus(SplashActivity.instance.apiKey, status).enqueue(new Callback<HomeData>() {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 if (response.isSuccessful()){
-                    List<LoadSummary> downloads = response.body().getLoadsStatus();
+                    List<LoadSummary> loads = response.body().getLoadsStatus();
                     // An empty list shows the txtNull message; a null list would throw.
-                    if (downloads.size() > 0){
+                    if (loads.size() > 0){
                         binding.txtNull.setVisibility(View.GONE);
                     }else {
                         binding.txtNull.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class LoadsStatusActivity extends AppCompatActivity {
                     }
                     // Each response builds a new adapter, replacing the previous list; responses
                     // that arrive out of order can show an older filter.
-                    LoadStatusAdapter adapter = new LoadStatusAdapter(LoadsStatusActivity.this, downloads);
+                    LoadStatusAdapter adapter = new LoadStatusAdapter(LoadsStatusActivity.this, loads);
                     binding.recyclerLoadstatus.setAdapter(adapter);
                     binding.layoutLoding.setVisibility(View.GONE);
                 } else {
@@ -77,8 +77,7 @@ public class LoadsStatusActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context= ViewPumpContextWrapper.wrap(newBase);
-        super.attachBaseContext(context);
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

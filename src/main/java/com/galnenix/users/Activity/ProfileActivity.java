@@ -81,7 +81,7 @@ public class ProfileActivity extends AppCompatActivity implements SearchLiveo.On
         call.enqueue(new Callback<HomeData>() {
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
-                Toast.makeText(ProfileActivity.this, "" + t.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ProfileActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
                 loader.dismiss();
             }
 

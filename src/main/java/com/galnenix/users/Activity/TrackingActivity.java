@@ -94,7 +94,7 @@ public class TrackingActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                List<LoadSummary> temp = new ArrayList();
+                List<LoadSummary> filtered = new ArrayList();
                 // Skipped until loads arrive; adapter is null before then, so this check also
                 // avoids calling it too early.
                 if (allItems.size() > 0) {
@@ -102,9 +102,9 @@ public class TrackingActivity extends AppCompatActivity {
                         // The match is a case-sensitive substring test on the name or tracking
                         // code; empty text matches every item.
                         if (item.getLoadName().contains(s) || item.getTrackingCode().contains(s))
-                            temp.add(item);
+                            filtered.add(item);
                     }
-                    adapter.updateItems(temp);
+                    adapter.updateItems(filtered);
                 }
             }
 

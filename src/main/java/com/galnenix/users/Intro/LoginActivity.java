@@ -114,12 +114,12 @@ public class LoginActivity extends AppCompatActivity {
                 // message.
                 if (binding.squareField.length() == 5) {
                     String phone;
-                    String codeField;
+                    String code;
                     // Here whitespace is removed before digit extraction, the reverse of the order
                     // in the send-code handler.
                     phone = normalizer.extractEnglishDigits(binding.phoneUser.getText().toString().replaceAll("\\s+", ""));
-                    codeField = normalizer.extractEnglishDigits(binding.squareField.getText().toString());
-                    requestLogin(phone, codeField);
+                    code = normalizer.extractEnglishDigits(binding.squareField.getText().toString());
+                    requestLogin(phone, code);
                 }
             }
         });
@@ -129,10 +129,10 @@ public class LoginActivity extends AppCompatActivity {
      * Sends phone and code for verification. On any message other than the known error words, the
      * message is treated as the refresh token and stored.
      */
-    private void requestLogin(String phone, String codeField){
+    private void requestLogin(String phone, String code){
         loadingDialog.show();
         ApiService service = ApiClient.getRetrofit().create(ApiService.class);
-        service.login(phone.trim(), codeField,G.apiKey).enqueue(new Callback<ApiResponse>() {
+        service.login(phone.trim(), code,G.apiKey).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {
