@@ -11,18 +11,15 @@ public class PersianNumberFormatter {
      */
     public String formatThousands(String input){
         Long number = Long.parseLong(input);
-        String numberFormat="###,###,###,###,###";
-        DecimalFormat decimalFormat = new DecimalFormat( numberFormat );
+        DecimalFormat decimalFormat = new DecimalFormat( "###,###,###,###,###" );
         // The format uses the default locale, which can yield Persian digits and the Persian
         // separator. toEnglishDigits maps both back, so 1234567 becomes "1,234,567".
-        String number0 = ""+decimalFormat.format( number );
-
-        return toEnglishDigits(number0);
+        return toEnglishDigits(decimalFormat.format( number ));
     }
 
     // target 0 returns the date with its time, any other value only the date
     public String formatPersianDateTime(String inputDate, int target){
-        String[] month_an={
+        String[] monthNames={
                 "فروردین","اردیبهشت","خرداد","تیر","مرداد",
                 "شهریور","مهر","آبان","آذر","دی","بهمن","اسفند",
         };
@@ -36,10 +33,10 @@ public class PersianNumberFormatter {
         String[] time= parts[1].split( "\\:" );
 
         pDate.setDate(Integer.parseInt( part[0] ),Integer.parseInt( part[1] ),Integer.parseInt( part[2] ));
-         // getMonth() is taken as 1 to 12 and indexes month_an by month minus 1. Seconds, if
+         // getMonth() is taken as 1 to 12 and indexes monthNames by month minus 1. Seconds, if
          // present, are never shown.
-         String text = toPersianDigits(pDate.getYear()+" "+month_an[pDate.getMonth()-1]+" "+pDate.getDay()+" "+"ساعت "+time[0]+":"+time[1]);
-         String date = toPersianDigits(pDate.getYear()+" "+month_an[pDate.getMonth()-1]+" "+pDate.getDay());
+         String text = toPersianDigits(pDate.getYear()+" "+monthNames[pDate.getMonth()-1]+" "+pDate.getDay()+" "+"ساعت "+time[0]+":"+time[1]);
+         String date = toPersianDigits(pDate.getYear()+" "+monthNames[pDate.getMonth()-1]+" "+pDate.getDay());
 
          if (target==0)
              return text;
@@ -71,9 +68,7 @@ public class PersianNumberFormatter {
 
     public  String extractEnglishDigits(String fa) {
         // Persian digits are converted first, then only ASCII digits are kept.
-        String raw = toEnglishDigits( fa );
-
-        return raw.replaceAll("[^0-9]", "");
+        return toEnglishDigits( fa ).replaceAll("[^0-9]", "");
 
     }
 

@@ -28,11 +28,11 @@ public class DateModel extends GregorianCalendar {
 
         // 210866803200000 ms is 2440588 days, so the division yields a Julian day number, the
         // scale persianToDayNumber works in.
-        long unixValueWithoutTimeOfDay = (long) Math.floor(unixValue - -210866803200000L);
-        long unixDayNumber = unixValueWithoutTimeOfDay / (60 * 60 * 24 * 1000);
+        long julianMillis = (long) Math.floor(unixValue + 210866803200000L);
+        long julianDayNumber = julianMillis / (60 * 60 * 24 * 1000);
 
         // convert the day number to a persian year, month, and day
-        long persianDate = PersianCalendarUtils.dayNumberToPackedDate(unixDayNumber);
+        long persianDate = PersianCalendarUtils.dayNumberToPackedDate(julianDayNumber);
 
         // Packed layout from dayNumberToPackedDate: year from bit 16 up, 0-based month in bits
         // 8-15, day in bits 0-7.
@@ -84,10 +84,10 @@ public class DateModel extends GregorianCalendar {
             persianYear++;
         }
 
-        long unixDayNumber = persianYear >= 0 ? PersianCalendarUtils.persianToDayNumber(persianYear,
+        long julianDayNumber = persianYear >= 0 ? PersianCalendarUtils.persianToDayNumber(persianYear,
                 persianMonth0, persianDay) : PersianCalendarUtils.persianToDayNumber(persianYear,
                 persianMonth0, persianDay);
-        long unixTime = toMillis(unixDayNumber);
+        long unixTime = toMillis(julianDayNumber);
         setTimeInMillis(unixTime);
     }
 
@@ -102,9 +102,9 @@ public class DateModel extends GregorianCalendar {
             // the Persian calendar has no year 0
             year++;
         }
-        long unixDayNumber = year >= 0 ? PersianCalendarUtils.persianToDayNumber(year, month - 1, day) : PersianCalendarUtils.persianToDayNumber
+        long julianDayNumber = year >= 0 ? PersianCalendarUtils.persianToDayNumber(year, month - 1, day) : PersianCalendarUtils.persianToDayNumber
                 (year, month - 1, day);
-        setTimeInMillis(toMillis(unixDayNumber));
+        setTimeInMillis(toMillis(julianDayNumber));
     }
 
     public void setMonth(int month) {
@@ -113,9 +113,9 @@ public class DateModel extends GregorianCalendar {
             // the Persian calendar has no year 0
             year++;
         }
-        long unixDayNumber = year >= 0 ? PersianCalendarUtils.persianToDayNumber(year, this.month - 1, 1) : PersianCalendarUtils.persianToDayNumber
+        long julianDayNumber = year >= 0 ? PersianCalendarUtils.persianToDayNumber(year, this.month - 1, 1) : PersianCalendarUtils.persianToDayNumber
                 (year, this.month - 1, 1);
-        setTimeInMillis(toMillis(unixDayNumber));
+        setTimeInMillis(toMillis(julianDayNumber));
     }
 
     public void setYear(int year) {
@@ -125,20 +125,20 @@ public class DateModel extends GregorianCalendar {
             // the Persian calendar has no year 0
             this.year++;
         }
-        long unixDayNumber = this.year >= 0 ? PersianCalendarUtils.persianToDayNumber(this.year, month - 1, day) : PersianCalendarUtils.persianToDayNumber
+        long julianDayNumber = this.year >= 0 ? PersianCalendarUtils.persianToDayNumber(this.year, month - 1, day) : PersianCalendarUtils.persianToDayNumber
                 (this.year, month - 1, day);
-        setTimeInMillis(toMillis(unixDayNumber));
+        setTimeInMillis(toMillis(julianDayNumber));
     }
 
     /**
      * Whole days plus the current time of day. An instant at 10:30 GMT keeps 37800000 ms past the
      * new day's midnight.
      */
-    private long toMillis(long unixDayNumber) {
-        return unixDayNumber * (60 * 60 * 24 * 1000)
-                + -210866803200000L
-                + PersianCalendarUtils.positiveMod(getTimeInMillis() - -210866803200000L,
-                60 * 60 * 24 * (double) 1000);
+    private long toMillis(long julianDayNumber) {
+        return julianDayNumber * (60 * 60 * 24 * 1000)
+                - 210866803200000L
+                + PersianCalendarUtils.positiveMod(getTimeInMillis() + 210866803200000L,
+                60 * 60 * 24 * 1000);
     }
 
     public String getFormattedDate() {

@@ -6,16 +6,15 @@ public class PersianCalendarUtils {
      * Floor-based remainder, in [0, range) for a positive range: positiveMod(-1, 2820) is 2819.
      */
     public static long positiveMod(double value, double range) {
-        long result = (long) (value - range * Math.floor(value / range));
-        return result;
+        return (long) (value - range * Math.floor(value / range));
     }
 
     /**
      * Inverse of persianToDayNumber, working in 2820-year cycles of 1029983 days. Returns the
      * packed year, 0-based month and day.
      */
-    public static long dayNumberToPackedDate(long z) {
-        double day_diff_persian_epoch = z - persianToDayNumber(475, 0, 1);
+    public static long dayNumberToPackedDate(long dayNumber) {
+        double day_diff_persian_epoch = dayNumber - persianToDayNumber(475, 0, 1);
 
         long days_in_Persian_cycle = positiveMod(day_diff_persian_epoch, 1029983);
 
@@ -29,7 +28,7 @@ public class PersianCalendarUtils {
         }
         long persianYear = 474 + 2820 * (long) num_cycles + y_dash;
 
-        long dayOfYear = (z + 1 - persianToDayNumber(persianYear, 0, 1));
+        long dayOfYear = (dayNumber + 1 - persianToDayNumber(persianYear, 0, 1));
 
         int month;
         // The first six months have 31 days (186 in all) and the rest 30, so day 187 gives
@@ -40,7 +39,7 @@ public class PersianCalendarUtils {
             month = (int) Math.ceil(dayOfYear / 31.0);
         }
 
-        int day = (int) (z + 1 - persianToDayNumber(persianYear, month - 1, 1));
+        int day = (int) (dayNumber + 1 - persianToDayNumber(persianYear, month - 1, 1));
 
         return ((persianYear << 16) | ((month - 1) << 8) | day);
     }

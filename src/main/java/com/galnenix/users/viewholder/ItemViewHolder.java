@@ -34,8 +34,7 @@ public class ItemViewHolder {
      * NumberFormatException.
      */
     public static int toDateNumber(DateModel dateModel) {
-        String str = dateModel.getFormattedDate().replace("/", "");
-        return Integer.valueOf(str);
+        return Integer.valueOf(dateModel.getFormattedDate().replace("/", ""));
     }
 
     /**
