@@ -159,7 +159,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     @Override
     public void onBindViewHolder(DownloadViewHolder h, final int position) {
 
-        h.binding.loaderNameText.setText( items.get( position ).getLoadName() );
+        h.binding.loadNameText.setText( items.get( position ).getLoadName() );
         h.binding.categoryText.setText( items.get( position ).getCategoryName() );
         h.binding.originText.setText( items.get( position ).getLoadingPlace() );
         h.binding.destinationText.setText( items.get( position ).getUnloadingPlace() );

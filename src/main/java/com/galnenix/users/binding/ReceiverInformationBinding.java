@@ -192,7 +192,7 @@ public final class ReceiverInformationBinding {
                 break missingId;
             }
 
-            // This is reached only when all fourteen lookups found a view.
+            // This is reached only when all fifteen lookups found a view.
             return new ReceiverInformationBinding((ConstraintLayout) rootView, appbar, btnNext, btnPrevious,
                     cardStepper, saveAddressCheck, addressInput, nationalIdInput, cityInput, nameInput, phoneInput,
                     postalCodeInput, timeInput, stepperFrame, stepperMiddle, progressBar);

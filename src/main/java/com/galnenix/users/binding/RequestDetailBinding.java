@@ -39,7 +39,7 @@ public final class RequestDetailBinding {
     public final TextView destinationText;
 
     @NonNull
-    public final TextView loaderNameText;
+    public final TextView loadNameText;
 
     @NonNull
     public final TextView rentText;
@@ -50,7 +50,7 @@ public final class RequestDetailBinding {
     private RequestDetailBinding(@NonNull CardView rootView, @NonNull LinearLayout downloadLayout,
             @NonNull LinearLayout driverLayout, @NonNull TextView driverNameText, @NonNull TextView categoryText,
             @NonNull TextView companyText, @NonNull TextView loadDateText, @NonNull TextView downloadWaybillsText,
-            @NonNull TextView originText, @NonNull TextView destinationText, @NonNull TextView loaderNameText,
+            @NonNull TextView originText, @NonNull TextView destinationText, @NonNull TextView loadNameText,
             @NonNull TextView rentText) {
         this.downloadLayout = downloadLayout;
         this.driverNameText = driverNameText;
@@ -60,7 +60,7 @@ public final class RequestDetailBinding {
         this.downloadWaybillsText = downloadWaybillsText;
         this.originText = originText;
         this.destinationText = destinationText;
-        this.loaderNameText = loaderNameText;
+        this.loadNameText = loadNameText;
         this.rentText = rentText;
     }
 
@@ -125,8 +125,8 @@ public final class RequestDetailBinding {
             }
 
             id = R.id.rowReqNameload;
-            TextView loaderNameText = rootView.findViewById(id);
-            if (loaderNameText == null) {
+            TextView loadNameText = rootView.findViewById(id);
+            if (loadNameText == null) {
                 break missingId;
             }
 
@@ -139,7 +139,7 @@ public final class RequestDetailBinding {
             // This runs only when every view was found.
             return new RequestDetailBinding((CardView) rootView, downloadLayout, driverLayout, driverNameText,
                     categoryText, companyText, loadDateText, downloadWaybillsText, originText, destinationText,
-                    loaderNameText, rentText);
+                    loadNameText, rentText);
         }
         // Gives the full resource name of the first missing id in the exception message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -339,8 +339,8 @@ public class LocationMapFragment extends Fragment {
 
 
             } else {
-                e.a.a.a.a utilNew = new e.a.a.a.a(getActivity());
-                utilNew.j(new e.a.a.a.b() {
+                e.a.a.a.a locationHelper = new e.a.a.a.a(getActivity());
+                locationHelper.j(new e.a.a.a.b() {
 
                     @Override
                     public void a(Location location) {
@@ -376,13 +376,13 @@ public class LocationMapFragment extends Fragment {
                     View dialogView = getLayoutInflater().inflate(R.layout.layout_alert_select_location, null);
 
 
-                    AlertDialog alertBuilder = new AlertDialog.Builder(getActivity())
+                    AlertDialog addressDialog = new AlertDialog.Builder(getActivity())
                             .setView(dialogView)
                             .create();
 
                     EditText editTextAddress = dialogView.findViewById(R.id.editext_addressnew);
-                    PhoneLookup mobileLookup=new PhoneLookup(getActivity(),coordinates,1,editTextAddress);
-                    mobileLookup.send();
+                    PhoneLookup addressLookup=new PhoneLookup(getActivity(),coordinates,1,editTextAddress);
+                    addressLookup.send();
 
                     TextView btnSelect = dialogView.findViewById(R.id.btn_select_loc);
                     ImageView btnClose = dialogView.findViewById(R.id.close_fragment);
@@ -391,7 +391,7 @@ public class LocationMapFragment extends Fragment {
                     btnClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            alertBuilder.dismiss();
+                            addressDialog.dismiss();
                         }
                     });
 
@@ -410,7 +410,7 @@ public class LocationMapFragment extends Fragment {
                                     PersonalFormFragment.instance.binding.addressInput.setText(editTextAddress.getText().toString().trim());
                                     PersonalFormFragment.instance.mapLocation = coordinates;
                                 }
-                                alertBuilder.dismiss();
+                                addressDialog.dismiss();
 
 
                                 getFragmentManager().popBackStack();
@@ -420,7 +420,7 @@ public class LocationMapFragment extends Fragment {
 
                         }
                     });
-                    alertBuilder.show();
+                    addressDialog.show();
 
                 }else{
                     // No point chosen yet, so a short toast is shown instead of the dialog.

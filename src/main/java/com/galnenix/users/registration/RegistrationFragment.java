@@ -351,13 +351,11 @@ public class RegistrationFragment extends Fragment {
      */
     public void requestRentBase() {
         if (!binding.checkboxTon.isChecked()) {
-            String senderMap = CompanyFormFragment.instance.mapLocation;
-            String receiverMap = PersonalFormFragment.instance.mapLocation;
             AddressLookup lookup = new AddressLookup(
                     getActivity(),
                     CompanyFormFragment.instance.cityCode,
-                    senderMap,
-                    receiverMap,
+                    CompanyFormFragment.instance.mapLocation,
+                    PersonalFormFragment.instance.mapLocation,
                     loaderCode
             );
             lookup.send();
