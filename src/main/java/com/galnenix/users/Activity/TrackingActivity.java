@@ -43,7 +43,7 @@ public class TrackingActivity extends AppCompatActivity {
       binding.recyclerLoadstracking.setAdapter(null);
 
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        // 4 is passed to getLoads as its second argument.
+        // 4 is passed to getLoadsStatus as the status.
         Call<HomeData> call = api.getLoadsStatus(SplashActivity.instance.apiKey,4);
         call.enqueue(new Callback<HomeData>() {
             @Override
